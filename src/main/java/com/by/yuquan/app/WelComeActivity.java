@@ -402,7 +402,8 @@ public class WelComeActivity extends Activity {
         MapCompat.init(WelComeActivity.this);
         AlibcTradeCompat.init(getApplication());
         // Unlike the granted path, this uses JPushCompat's welcome pre-login instead of
-        // JpushLoginUtils.
+        // JpushLoginUtils; init gives JPushCompat its context (and starts JPush only if allowed).
+        JPushCompat.init(getApplicationContext());
         JPushCompat.getInstance().preLoginAtWelcome();
         initConfig();
         startTime();
@@ -454,8 +455,8 @@ public class WelComeActivity extends Activity {
         String FOOTERDATA = String.valueOf(SharedPreferencesUtils.get(this, "FOOTERDATA", ""));
         String THEME = String.valueOf(SharedPreferencesUtils.get(this, "THEME", ""));
         String H5_SHOUYE = String.valueOf(SharedPreferencesUtils.get(this, "H5_SHOUYE", ""));
-        SharedPreferencesUtils.put(this, "THEME", new Gson().toJson(AppApplication.H5_SHOUYE));
         AppApplication.H5_SHOUYE = new Gson().fromJson(H5_SHOUYE, HashMap.class);
+        SharedPreferencesUtils.put(this, "H5_SHOUYE", new Gson().toJson(AppApplication.H5_SHOUYE));
         // The cache is used only when all three of these keys are non-empty. When any one is
         // missing, only the server request below can bring CONFIG_TIMES forward.
         if (!TextUtils.isEmpty(HOMEN_CONTENT) && !TextUtils.isEmpty(HOMEN_CHILD_CONTENT) && !TextUtils.isEmpty(FOOTERDATA)) {
@@ -940,12 +941,12 @@ public class WelComeActivity extends Activity {
                     // The lookup is by file name, so each name keeps one row. The first match is
                     // updated in place.
                     if(list.size()>0){
-                        list.get(0).setUrl(realUrl);
+                        list.get(0).setUrl(url);
                         list.get(0).setFileByte(fileByte);
                         dao.insertOrReplace(list.get(0));
                     }else{
                         DownImageTable img = new DownImageTable();
-                        img.setUrl(realUrl);
+                        img.setUrl(url);
                         // The creation time is stored as epoch milliseconds in text form.
                         img.setCreateTime(new Date().getTime()+"");
                         img.setFileName(filename);

@@ -1,0 +1,31 @@
+package com.by.yuquan.app.service;
+
+import android.content.Context;
+
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+/**
+ * Goods: channels, lists and details.
+ */
+public class GoodService extends BaseService {
+
+    private static GoodService instance;
+
+    private GoodService(Context context) {
+        super(context);
+    }
+
+    public static synchronized GoodService getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoodService(context);
+        }
+        return instance;
+    }
+
+    /** The goods channels (tabs) of a page type. */
+    public void getGoodChannel(String type, OnLoadListener<HashMap> listener) {
+        post("/api/goods/channel", params("type", type), true, listener);
+    }
+}

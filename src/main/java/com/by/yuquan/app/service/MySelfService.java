@@ -1,0 +1,31 @@
+package com.by.yuquan.app.service;
+
+import android.content.Context;
+
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+/**
+ * The signed-in user's own things: agreement, profile, orders, team.
+ */
+public class MySelfService extends BaseService {
+
+    private static MySelfService instance;
+
+    private MySelfService(Context context) {
+        super(context);
+    }
+
+    public static synchronized MySelfService getInstance(Context context) {
+        if (instance == null) {
+            instance = new MySelfService(context);
+        }
+        return instance;
+    }
+
+    /** The agreement and privacy text shown at first use. */
+    public void getAgreementTips(OnLoadListener<HashMap> listener) {
+        post("/api/user/agreement_tips", params(), true, listener);
+    }
+}
