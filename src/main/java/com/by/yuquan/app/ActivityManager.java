@@ -3,8 +3,10 @@ package com.by.yuquan.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.home.HomeIndex_listFramentV2;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -12,13 +14,19 @@ import java.util.Map;
 
 /**
  * Opens the page a config entry points at. Each entry (a footer tab, a menu row) carries a
- * "link"; the route table maps that link to the screen's class, and the entry's other values
- * travel as String extras.
+ * "link"; the route table maps that link to the page's class. An Activity is started, a Fragment
+ * is shown in FragmentHostActivity (MainTabAcitivity shows it as a tab instead); the entry's
+ * other values travel as String extras.
  */
 public class ActivityManager {
 
+    private static final HashMap<String, Class<?>> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("/home", HomeIndex_listFramentV2.class);
+    }
+
     private static ActivityManager instance;
-    private final HashMap<String, Class<?>> routes = new HashMap<>();
 
     private ActivityManager() {
     }
@@ -30,13 +38,18 @@ public class ActivityManager {
         return instance;
     }
 
+    /** The page class of a link, or null when the link has no route. */
+    public Class<?> getRoute(String link) {
+        return ROUTES.get(link);
+    }
+
     public void startActivity(Context context, LinkedTreeMap map) {
-        Class<?> target = routes.get(String.valueOf(map.get("link")));
-        if (target == null || !Activity.class.isAssignableFrom(target)) {
+        Class<?> target = getRoute(String.valueOf(map.get("link")));
+        if (target == null || !(Activity.class.isAssignableFrom(target) || Fragment.class.isAssignableFrom(target))) {
             ToastUtils.showCenter(context, "该功能暂未开放");
             return;
         }
-        Intent intent = new Intent(context, target);
+        Intent intent = new Intent(context, Activity.class.isAssignableFrom(target) ? target : FragmentHostActivity.class);
         for (Object entry : map.entrySet()) {
             Map.Entry e = (Map.Entry) entry;
             intent.putExtra(String.valueOf(e.getKey()), String.valueOf(e.getValue()));

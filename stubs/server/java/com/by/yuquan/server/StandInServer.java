@@ -60,6 +60,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         new ConfigEndpoints(this).register();
+        new GoodsEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -126,6 +127,11 @@ public class StandInServer {
         try {
             if (path.startsWith("/img/")) {
                 send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", read(resource(path.substring(1))));
+                return;
+            }
+            if (path.startsWith("/h5/")) {
+                String page = "<html><head><title>" + path.substring(4) + "</title></head><body><h1>" + path + "</h1></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Endpoint endpoint = endpoints.get(path);

@@ -70,15 +70,16 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
     }
     private void loadData(int page){
         this.page=page;
+        final int requested=page;
         // The key combines page and type, e.g. page 1 gives "getGoodsList_page_1_type_601".
         final String key="getGoodsList_page_"+this.page+"_type_601";
         String dataStr = CacheUtils.getInstance().getData(getContext(), key);
-        // A cached page is displayed right away. A broken entry is ignored, and the network
-        // request still follows.
-        if (!TextUtils.isEmpty(dataStr)) {
+        // The cached first page is displayed right away. A broken entry is ignored, and the
+        // network request still follows.
+        if (requested==1&&!TextUtils.isEmpty(dataStr)) {
             try {
                 ScoreDataBean data = gson.fromJson(dataStr, ScoreDataBean.class);
-                handlerData(data);
+                handlerData(data,requested);
             } catch (Exception ignored) {
             }
         }
@@ -94,7 +95,7 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
                     if (data.goodsList_len>0) {
                         CacheUtils.getInstance().setDataJson(getContext(), key, dataJson);
                     }
-                    handlerData(data);
+                    handlerData(data,requested);
                 }else {
                     loadFail();
                 }
@@ -125,14 +126,14 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
             }
         });
     }
-    private void handlerData(ScoreDataBean data){
+    private void handlerData(ScoreDataBean data,int requested){
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 List<ScoreGoodsBean> goodsList = data.goodsList;
 
                 // Page 1 sets the list anew. Later pages are appended and load-more is completed.
-                if (page <= 1) {
+                if (requested <= 1) {
                     mAdapter.setNewData(goodsList);
                 } else {
                     mAdapter.addData(goodsList);
@@ -161,6 +162,7 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Loads straight away. No location is needed for this list.
         loadData(1);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

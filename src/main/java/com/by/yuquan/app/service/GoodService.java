@@ -28,4 +28,9 @@ public class GoodService extends BaseService {
     public void getGoodChannel(String type, OnLoadListener<HashMap> listener) {
         post("/api/goods/channel", params("type", type), true, listener);
     }
+
+    /** One page (from 1) of the goods list of a type ("601" score goods, "401", "301"). */
+    public void getGoodsList(int page, String type, OnLoadListener<HashMap> listener) {
+        post("/api/goods/list", params("page", String.valueOf(page), "type", type), true, listener);
+    }
 }

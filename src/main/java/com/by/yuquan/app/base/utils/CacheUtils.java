@@ -1,13 +1,16 @@
 package com.by.yuquan.app.base.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.by.yuquan.app.AppApplication;
+import com.google.gson.Gson;
 
 import java.io.File;
+import java.util.HashMap;
 
 /**
- * The app's caches.
+ * The app's caches: the JSON of loaded pages by key, and the WebView's files.
  */
 public class CacheUtils {
 
@@ -18,6 +21,23 @@ public class CacheUtils {
             instance = new CacheUtils();
         }
         return instance;
+    }
+
+    private static SharedPreferences store(Context context) {
+        return context.getApplicationContext().getSharedPreferences("cache_data", Context.MODE_PRIVATE);
+    }
+
+    /** The JSON stored under the key, or "" when there is none. */
+    public String getData(Context context, String key) {
+        return store(context).getString(key, "");
+    }
+
+    public void setDataJson(Context context, String key, String json) {
+        store(context).edit().putString(key, json).apply();
+    }
+
+    public void setData(Context context, String key, HashMap data) {
+        setDataJson(context, key, new Gson().toJson(data));
     }
 
     /**
