@@ -52,11 +52,13 @@ public class StandInServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Gson gson = new Gson();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    private final Users users;
 
     public StandInServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(reader).getAsJsonObject();
         }
+        users = new Users(seed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         new ConfigEndpoints(this).register();
@@ -84,6 +86,11 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The accounts and sessions. */
+    public Users users() {
+        return users;
     }
 
     JsonObject seed() {
