@@ -5,9 +5,12 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import java.util.UUID;
+
 /**
  * Stand-in for JVerification, the carriers' one-key number check (a sign-in service that cannot
- * be had here). The check is possible when the device reports a ready SIM with a line number.
+ * be had here). The check is possible when the device reports a ready SIM with a line number;
+ * its token carries that number, which the carrier's server (the backend stand-in) reads back.
  */
 public class JVerificationInterface {
 
@@ -20,13 +23,27 @@ public class JVerificationInterface {
     public static void setDebugMode(boolean enable) {
     }
 
-    @SuppressLint("MissingPermission")
     public static boolean checkVerifyEnable(Context context) {
+        return !TextUtils.isEmpty(lineNumber(context));
+    }
+
+    @SuppressLint("MissingPermission")
+    private static String lineNumber(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return tm.getSimState() == TelephonyManager.SIM_STATE_READY && !TextUtils.isEmpty(tm.getLine1Number());
+            return tm.getSimState() == TelephonyManager.SIM_STATE_READY ? tm.getLine1Number() : null;
         } catch (Exception e) {
-            return false;
+            return null;
+        }
+    }
+
+    /** The number check: 6000 with a token for the device's number, or 6001. */
+    public static void loginAuth(Context context, VerifyListener listener) {
+        String number = lineNumber(context);
+        if (TextUtils.isEmpty(number)) {
+            listener.onResult(6001, "no number to check", "");
+        } else {
+            listener.onResult(6000, "jv-" + number + "-" + UUID.randomUUID().toString().replace("-", ""), "CM");
         }
     }
 

@@ -2,6 +2,7 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -26,5 +27,11 @@ public class JPushInterface {
     }
 
     public static void setChannel(Context context, String name) {
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> tags) {
     }
 }

@@ -30,10 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = TestAppApplication.class)
 public abstract class AppTestBase {
 
-    static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+    protected static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    static StandInServer server;
+    protected static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -61,12 +61,12 @@ public abstract class AppTestBase {
         AppApplication.USER_CONFIG = null;
     }
 
-    static Application app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Lets the main thread run until the condition holds (or fails after the timeout). */
-    static void waitFor(String what, long timeoutMs, BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(String what, long timeoutMs, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public abstract class AppTestBase {
     }
 
     /** Waits for the next screen of the app that starts (the system's own screens are passed). */
-    static Intent nextStarted(long timeoutMs) throws InterruptedException {
+    protected static Intent nextStarted(long timeoutMs) throws InterruptedException {
         final Intent[] started = new Intent[1];
         waitFor("a screen to start", timeoutMs, () -> {
             started[0] = shadowOf(app()).getNextStartedActivity();
@@ -88,7 +88,7 @@ public abstract class AppTestBase {
         return started[0];
     }
 
-    static void grantAll() {
+    protected static void grantAll() {
         shadowOf(app()).grantPermissions(PERMISSIONS);
     }
 }

@@ -53,6 +53,7 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Users users;
+    private final LoginEndpoints login;
 
     public StandInServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
@@ -63,6 +64,8 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new ConfigEndpoints(this).register();
         new GoodsEndpoints(this).register();
+        login = new LoginEndpoints(this);
+        login.register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -91,6 +94,11 @@ public class StandInServer {
     /** The accounts and sessions. */
     public Users users() {
         return users;
+    }
+
+    /** Sign-in and its SMS codes. */
+    public LoginEndpoints login() {
+        return login;
     }
 
     JsonObject seed() {
@@ -139,6 +147,12 @@ public class StandInServer {
             if (path.startsWith("/h5/")) {
                 String page = "<html><head><title>" + path.substring(4) + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Users.User invited = path.startsWith("/s/") ? users.byShortLink(path) : null;
+            if (invited != null) {
+                exchange.getResponseHeaders().set("Location", baseUrl() + "/h5/register?invite_code=" + invited.inviteCode);
+                send(exchange, 302, "text/plain", new byte[0]);
                 return;
             }
             Endpoint endpoint = endpoints.get(path);

@@ -26,6 +26,7 @@ public class Users {
         public String nickname = "";
         public String inviteCode;
         public String referrer = "0";
+        public String openid = "";
         public long createdAt = System.currentTimeMillis() / 1000;
         String salt;
         String passwordHash = "";
@@ -98,14 +99,41 @@ public class Users {
     }
 
     /** The signed-in user of a request's token, or null. */
-    public synchronized User current(StandInServer.Request request) {
-        String uid = sessions.get(request.token);
+    public User current(StandInServer.Request request) {
+        return byToken(request.token);
+    }
+
+    public synchronized User byToken(String token) {
+        String uid = sessions.get(token);
         return uid == null ? null : byUid.get(uid);
     }
 
     public synchronized User byMobile(String mobile) {
         for (User user : byUid.values()) {
             if (!mobile.isEmpty() && mobile.equals(user.mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User byOpenid(String openid) {
+        for (User user : byUid.values()) {
+            if (openid.equals(user.openid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The short link of a user's invitation, on this server. */
+    public String shortLink(User user) {
+        return "/s/" + Integer.toString(Integer.parseInt(user.uid), 36);
+    }
+
+    public synchronized User byShortLink(String path) {
+        for (User user : byUid.values()) {
+            if (shortLink(user).equals(path)) {
                 return user;
             }
         }

@@ -28,4 +28,14 @@ public class MySelfService extends BaseService {
     public void getAgreementTips(OnLoadListener<HashMap> listener) {
         post("/api/user/agreement_tips", params(), true, listener);
     }
+
+    /** Completes the signed-in user's invitation data (the referrer) after sign-in. */
+    public void postInvitationData(OnLoadListener<HashMap> listener) {
+        post("/api/user/invitation", params(), true, listener);
+    }
+
+    /** An agreement's text: type "1" privacy policy, "2" user agreement, "3" trade agreement. */
+    public void getAgreement(String type, OnLoadListener<HashMap> listener) {
+        post("/api/user/agreement", params("type", type), true, listener);
+    }
 }
