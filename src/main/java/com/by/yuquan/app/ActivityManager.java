@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.home.HomeIndex_listFrament;
 import com.by.yuquan.app.home.HomeIndex_listFramentV2;
+import com.by.yuquan.app.home.NearByShopListFragment;
+import com.by.yuquan.app.home.OfflineGoodsListFragment;
+import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -24,6 +28,10 @@ public class ActivityManager {
 
     static {
         ROUTES.put("/home", HomeIndex_listFramentV2.class);
+        ROUTES.put("/home_list", HomeIndex_listFrament.class);
+        ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
+        ROUTES.put("/nearby_shops", NearByShopListFragment.class);
+        ROUTES.put("/zero_buy", ZeroValueBuyGoodsListFragment.class);
     }
 
     private static ActivityManager instance;

@@ -9,7 +9,9 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +21,14 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.HomeIndexFragmentAdapter2;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
+import com.by.yuquan.app.base.utils.CacheUtils;
 import com.by.yuquan.app.model.HomeTimeBean;
+import com.by.yuquan.app.service.GoodService;
+import com.by.yuquan.base.JsonUtils;
 import com.bycc.recyclerpager.PageRecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,6 +59,10 @@ public class HomeIndex_listFrament extends BaseFragment {
      * When true, HomeIndexLoadListener still caches results but sends no data message.
      */
     boolean miaosha_cache = false;
+    /**
+     * True from a page request until the handler has its answer.
+     */
+    private boolean loading = false;
     private PageRecyclerView home_viewpager;
     private RecyclerView rv_view_head;
     private FloatingActionButton gotoTop_btn;
@@ -77,7 +87,7 @@ public class HomeIndex_listFrament extends BaseFragment {
     public HomeIndex_listFrament(String channelID, PageRecyclerView home_viewpager, boolean miaosha_cache ) {
         this.channelID = channelID;
         this.home_viewpager = home_viewpager;
-
+        this.miaosha_cache = miaosha_cache;
     }
     @Nullable
     @Override
@@ -98,6 +108,9 @@ public class HomeIndex_listFrament extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (list.size() <= 1) {
+            initData(page);
+        }
     }
 
     @Override
@@ -147,8 +160,25 @@ public class HomeIndex_listFrament extends BaseFragment {
 
     }
 
+    /**
+     * The goods rows follow the header block in rv_view_head: the adapter shows field list, whose
+     * first entry is the placeholder "1". Reaching the last row asks for the next page.
+     */
     private void initListView() {
-
+        progressBar = contentView.findViewById(R.id.progressBar);
+        list.add("1");
+        adapter2 = new HomeIndexFragmentAdapter2(getActivity(), list);
+        rv_view_head.setAdapter(adapter2);
+        rv_view_head.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (dy > 0 && !loading && manager.findLastVisibleItemPosition() >= list.size() - 1) {
+                    initData(page);
+                }
+            }
+        });
     }
 
     private void initHandler() {
@@ -157,6 +187,7 @@ public class HomeIndex_listFrament extends BaseFragment {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
+                hideLoadMoreDialog();
                 int what = message.what;
                 switch (what) {
                     case 0:
@@ -187,6 +218,7 @@ public class HomeIndex_listFrament extends BaseFragment {
                         // a, b, a] becomes ["1", a, b].
                         removeDuplicateWithOrder(list);
                         int afcount =list.size();
+                        adapter2.notifyDataSetChanged();
 
                         // arg1 carries the next min_id used as page marker
                         if (message.arg1!=0) {
@@ -231,9 +263,25 @@ public class HomeIndex_listFrament extends BaseFragment {
     }
 
     private void hideLoadMoreDialog() {
+        loading = false;
+        progressBar.setVisibility(View.GONE);
     }
 
+    /**
+     * Asks for a goods page of the channel; HomeIndexLoadListener caches it and hands it to the
+     * handler. The cached first page is shown at once: the reply's same goods are then dropped as
+     * duplicates.
+     */
     private void initData(int pageindex) {
+        loading = true;
+        progressBar.setVisibility(View.VISIBLE);
+        String key = "home_goods_" + channelID + "_page_" + pageindex;
+        String cached = CacheUtils.getInstance().getData(getContext(), key);
+        if (pageindex == 1 && !TextUtils.isEmpty(cached)) {
+            HashMap data = (HashMap) JsonUtils.stringToJsonObject(cached);
+            handler.obtainMessage(0, Integer.valueOf(String.valueOf(data.get("min_id"))), 0, data.get("goodsList")).sendToTarget();
+        }
+        GoodService.getInstance(getContext()).getGoodsList(pageindex, channelID, new HomeIndexLoadListener(this, key));
     }
 
     @Override

@@ -76,15 +76,16 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
     }
     private void loadData(int page){
         this.page=page;
+        final int requested=page;
         // Each page has its own cache entry, e.g. page 2 gives "getGoodsList_page_2_type_501".
         final String key="getGoodsList_page_"+this.page+"_type_501";
         String dataStr = CacheUtils.getInstance().getData(getContext(), key);
-        // A cached page is shown at once. A cache entry that fails to parse is skipped, and the
-        // request still runs.
-        if (!TextUtils.isEmpty(dataStr)) {
+        // The cached first page is shown at once. A cache entry that fails to parse is skipped, and
+        // the request still runs.
+        if (requested==1&&!TextUtils.isEmpty(dataStr)) {
             try {
                 DataBean data = gson.fromJson(dataStr, DataBean.class);
-                handlerData(data);
+                handlerData(data,requested);
             } catch (Exception ignored) {
             }
         }
@@ -101,7 +102,7 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
                     if (data.shopList_len>0) {
                         CacheUtils.getInstance().setDataJson(getContext(), key, dataJson);
                     }
-                    handlerData(data);
+                    handlerData(data,requested);
                 }else {
                     loadFail();
                 }
@@ -132,14 +133,14 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
             }
         });
     }
-    private void handlerData(DataBean data){
+    private void handlerData(DataBean data,int requested){
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 List<ShopBean> shopList = data.shopList;
 
                 // Page 1 replaces the list. Later pages append.
-                if (page <= 1) {
+                if (requested <= 1) {
                     mAdapter.setNewData(shopList);
                 } else {
                     mAdapter.addData(shopList);
@@ -188,6 +189,7 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
 
             }
         },callBackName);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

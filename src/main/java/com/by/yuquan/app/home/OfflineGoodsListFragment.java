@@ -69,15 +69,16 @@ public class OfflineGoodsListFragment extends BaseFragment implements IHomeChild
     }
     private void loadData(int page){
         this.page=page;
+        final int requested=page;
         // For example, page 3 is cached under "getGoodsList_page_3_type_401".
         final String key="getGoodsList_page_"+this.page+"_type_401";
         String dataStr = CacheUtils.getInstance().getData(getContext(), key);
-        // Cached data is shown first, then the request runs in any case. Parse errors in the cache
-        // are ignored.
-        if (!TextUtils.isEmpty(dataStr)) {
+        // The cached first page is shown first, then the request runs in any case. Parse errors in
+        // the cache are ignored.
+        if (requested==1&&!TextUtils.isEmpty(dataStr)) {
             try {
                 OfflineDataBean data = gson.fromJson(dataStr, OfflineDataBean.class);
-                handlerData(data);
+                handlerData(data,requested);
             } catch (Exception ignored) {
             }
         }
@@ -93,7 +94,7 @@ public class OfflineGoodsListFragment extends BaseFragment implements IHomeChild
                     if (data.goodsList_len>0) {
                         CacheUtils.getInstance().setDataJson(getContext(), key, dataJson);
                     }
-                    handlerData(data);
+                    handlerData(data,requested);
                 }else {
                     loadFail();
                 }
@@ -124,14 +125,14 @@ public class OfflineGoodsListFragment extends BaseFragment implements IHomeChild
             }
         });
     }
-    private void handlerData(OfflineDataBean data){
+    private void handlerData(OfflineDataBean data,int requested){
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 List<OfflineGoodsBean> goodsList = data.goodsList;
 
                 // A first page or refresh replaces the data. Any other page appends.
-                if (page <= 1) {
+                if (requested <= 1) {
                     mAdapter.setNewData(goodsList);
                 } else {
                     mAdapter.addData(goodsList);
@@ -160,6 +161,7 @@ public class OfflineGoodsListFragment extends BaseFragment implements IHomeChild
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Unlike the nearby list, this needs no location and loads at once.
         loadData(1);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

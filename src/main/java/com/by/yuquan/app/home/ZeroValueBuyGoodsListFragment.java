@@ -84,19 +84,20 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
     }
 
     /**
-     * Shows the cached copy of the page first, then asks the network. A successful reply shows its
+     * Shows the cached copy of page 1 first, then asks the network. A successful reply shows its
      * data too, after the cached copy.
      */
     private void loadData(int page){
         this.page = page;
+        final int requested = page;
         // The key holds both the page number and the list type, so each page has its own cache
         // entry.
         final String cacheKey = "getGoodsList_page_" + this.page + "_type_" + 301;
         String jsonCache = CacheUtils.getInstance().getData(getContext(), cacheKey);
-        if (!TextUtils.isEmpty(jsonCache)){
+        if (requested == 1 && !TextUtils.isEmpty(jsonCache)){
             try {
                 DataBean dataBean = gson.fromJson(jsonCache, DataBean.class);
-                handlerData(dataBean);
+                handlerData(dataBean, requested);
             }catch (Exception e){
 
             }
@@ -113,7 +114,7 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
                     if (dataBean.goodsList_len > 0){
                         CacheUtils.getInstance().setDataJson(getContext(), cacheKey, json);
                     }
-                    handlerData(dataBean);
+                    handlerData(dataBean, requested);
                 }else {
                     loadFail();
                 }
@@ -154,12 +155,12 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
      * The work is posted to the RecyclerView so adapter changes run on its UI thread. Page 1 or
      * lower replaces the list; later pages append to it.
      */
-    private void handlerData(final DataBean dataBean){
+    private void handlerData(final DataBean dataBean, final int requested){
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 List<ZeroValueGoodsBean> goodsList = dataBean.goodsList;
-                if (page <= 1) {
+                if (requested <= 1) {
                     mAdapter.setNewData(goodsList);
                 } else {
                     mAdapter.addData(goodsList);
@@ -190,6 +191,7 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
 
         loadData(1);
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
