@@ -66,6 +66,7 @@ public class StandInServer {
         new GoodsEndpoints(this).register();
         login = new LoginEndpoints(this);
         login.register();
+        new UserEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -99,6 +100,18 @@ public class StandInServer {
     /** Sign-in and its SMS codes. */
     public LoginEndpoints login() {
         return login;
+    }
+
+    /**
+     * What the app knows of a signed-in user (sign-in data, profile, level); areas that keep
+     * figures per user (earnings, orders) add theirs here.
+     */
+    Map<String, Object> userInfo(Users.User user, String token) {
+        Map<String, Object> info = user.info(token);
+        info.put("lv", "1");
+        info.put("lv_logo", baseUrl() + "/img/default.png");
+        info.putIfAbsent("avatar", baseUrl() + "/img/default.png");
+        return info;
     }
 
     JsonObject seed() {

@@ -27,6 +27,8 @@ public class Users {
         public String inviteCode;
         public String referrer = "0";
         public String openid = "";
+        /** Profile fields the user edits (nickname aside): avatar, realname, wx_number, alipay... */
+        public final Map<String, String> profile = new LinkedHashMap<>();
         public long createdAt = System.currentTimeMillis() / 1000;
         String salt;
         String passwordHash = "";
@@ -47,6 +49,7 @@ public class Users {
             data.put("biz_id", 1);
             data.put("push_tags", new ArrayList<>(Collections.singletonList("user")));
             data.put("created_at", String.valueOf(createdAt));
+            data.putAll(profile);
             return data;
         }
     }

@@ -96,4 +96,9 @@ public class LoginService extends BaseService {
     public void oneKeyLogin(String loginToken, String inviteCode, String type, OnLoadListener<HashMap> listener) {
         post("/api/login/onekey", params("login_token", loginToken, "invite_code", inviteCode, "type", type), false, listener);
     }
+
+    /** The signed-in user's profile, level and figures. */
+    public void getUserInfo(OnLoadListener<HashMap> listener) {
+        post("/api/user/info", params(), false, listener);
+    }
 }

@@ -38,4 +38,10 @@ public class MySelfService extends BaseService {
     public void getAgreement(String type, OnLoadListener<HashMap> listener) {
         post("/api/user/agreement", params("type", type), true, listener);
     }
+
+    /** Edits the signed-in user's profile; an empty value leaves that field as it is. */
+    public void changeUserInfo(String nickname, String avatar, String realname, String alipayAccount, String alipayName, String wxNumber, OnLoadListener<HashMap> listener) {
+        post("/api/user/change_info", params("nickname", nickname, "avatar", avatar, "realname", realname,
+                "alipay_account", alipayAccount, "alipay_name", alipayName, "wx_number", wxNumber), true, listener);
+    }
 }
