@@ -48,7 +48,32 @@ public class ActivityManager {
 
     /** The page class of a link, or null when the link has no route. */
     public Class<?> getRoute(String link) {
-        return ROUTES.get(link);
+        return ROUTES.get(variant(link));
+    }
+
+    /**
+     * A page with variants is picked by the style config the splash loads: "/fans" with
+     * FANS_PAGE_CONFIG fans_style "3" is the page of "/fans/3"; with no style, the link itself.
+     */
+    private static String variant(String link) {
+        HashMap config = null;
+        String key = null;
+        switch (link) {
+            case "/fans":
+                config = AppApplication.FANS_PAGE_CONFIG;
+                key = "fans_style";
+                break;
+            case "/profit":
+                config = AppApplication.USER_CONFIG;
+                key = "profit_style";
+                break;
+            case "/setting":
+                config = AppApplication.USER_CONFIG;
+                key = "setting_style";
+                break;
+        }
+        Object style = config == null ? null : config.get(key);
+        return style == null ? link : link + "/" + style;
     }
 
     public void startActivity(Context context, LinkedTreeMap map) {
