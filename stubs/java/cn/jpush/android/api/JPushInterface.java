@@ -7,11 +7,13 @@ import java.util.UUID;
 
 /**
  * Stand-in for JPush (a push service that cannot be had here): it registers this device with a
- * random id and keeps its settings; nothing is ever pushed.
+ * random id and keeps whether pushes are stopped; nothing is ever pushed, so alias and tags go
+ * nowhere.
  */
 public class JPushInterface {
 
     private static String registrationId = "";
+    private static boolean stopped;
 
     public static synchronized void init(Context context) {
         if (registrationId.isEmpty()) {
@@ -33,5 +35,17 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return stopped;
+    }
+
+    public static void stopPush(Context context) {
+        stopped = true;
+    }
+
+    public static void resumePush(Context context) {
+        stopped = false;
     }
 }

@@ -11,6 +11,11 @@ import com.by.yuquan.app.home.HomeIndex_listFramentV2;
 import com.by.yuquan.app.home.NearByShopListFragment;
 import com.by.yuquan.app.home.OfflineGoodsListFragment;
 import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
+import com.by.yuquan.app.myselft.AboutFragment;
+import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.MySelfFragment;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -32,6 +37,12 @@ public class ActivityManager {
         ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
         ROUTES.put("/nearby_shops", NearByShopListFragment.class);
         ROUTES.put("/zero_buy", ZeroValueBuyGoodsListFragment.class);
+        ROUTES.put("/mine", MySelfFragment.class);
+        ROUTES.put("/about", AboutFragment.class);
+        ROUTES.put("/customer_service", CustomerServiceFragment.class);
+        ROUTES.put("/setting", MySettingMainActivity.class);
+        ROUTES.put("/setting/1", MySettingMainActivity.class);
+        ROUTES.put("/setting/2", SettingMainActivity.class);
     }
 
     private static ActivityManager instance;

@@ -34,6 +34,7 @@ class ConfigEndpoints {
         server.endpoint("/api/super/brand_all", request -> StandInServer.ok(seed.get("brands")));
         server.endpoint("/api/app/update", request -> update(request.param("version")));
         server.endpoint("/api/log/upload", request -> StandInServer.ok(null));
+        server.endpoint("/api/user/service_qrcode", request -> StandInServer.ok(seed.get("customer_service")));
     }
 
     private Map<String, Object> appConfig(String type) {

@@ -92,6 +92,13 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Publishes a new app version (what the update check answers). */
+    public void appVersion(String version, int isForce) {
+        JsonObject newest = seed.getAsJsonObject("app_version");
+        newest.addProperty("version", version);
+        newest.addProperty("is_force", isForce);
+    }
+
     /** The accounts and sessions. */
     public Users users() {
         return users;
@@ -153,8 +160,9 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath();
         hits.merge(path, 1, Integer::sum);
         try {
-            if (path.startsWith("/img/")) {
-                send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", read(resource(path.substring(1))));
+            if (path.startsWith("/img/") || path.startsWith("/download/")) {
+                String type = path.endsWith(".gif") ? "image/gif" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
+                send(exchange, 200, type, read(resource(path.substring(1))));
                 return;
             }
             if (path.startsWith("/h5/")) {

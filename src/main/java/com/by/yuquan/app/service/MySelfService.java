@@ -44,4 +44,9 @@ public class MySelfService extends BaseService {
         post("/api/user/change_info", params("nickname", nickname, "avatar", avatar, "realname", realname,
                 "alipay_account", alipayAccount, "alipay_name", alipayName, "wx_number", wxNumber), true, listener);
     }
+
+    /** Customer service: data openday, opentime, wechat. */
+    public void user_service_qrcode(OnLoadListener<HashMap> listener) {
+        post("/api/user/service_qrcode", params(), true, listener);
+    }
 }

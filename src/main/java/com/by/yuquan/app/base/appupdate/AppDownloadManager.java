@@ -144,16 +144,10 @@ public class AppDownloadManager {
                         bos.write(buffer, 0, count);
                         //记录总数
                         readCount += count;
-                        //计算进度
-                        mProgress = (int) (((float) readCount / contentLength) * 100);
+                        //计算进度（写完之前不到100，写完后才报100并安装）
+                        mProgress = Math.min(99, (int) (((float) readCount / contentLength) * 100));
                         String titleStr = "下载中...";
-                        if (mProgress >= 100) {
-                            titleStr = "下载完成!";
-                            Message message = new Message();
-                            message.what = 79;
-                            EventBus.getDefault().post(message);
-                        }
-                        if (mProgress - lastProgress >= 3 || mProgress >= 100) {
+                        if (mProgress - lastProgress >= 3) {
                             lastProgress = mProgress;
                             Message msg = mHandler.obtainMessage();
                             Bundle bundle = new Bundle();
@@ -162,11 +156,24 @@ public class AppDownloadManager {
                             msg.setData(bundle);
                             msg.what = 3;
                             mHandler.sendMessage(msg);
+                            if (mUpdateListener != null) {
+                                mUpdateListener.update(mProgress);
+                            }
                         }
                     }
                     bos.flush();
                     bos.close();
                     is.close();
+                    mProgress = 100;
+                    Message message = new Message();
+                    message.what = 79;
+                    EventBus.getDefault().post(message);
+                    Message msg = mHandler.obtainMessage(3);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", "下载完成!");
+                    bundle.putInt("progress", mProgress);
+                    msg.setData(bundle);
+                    mHandler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.i(TAG, " file download failed message " + e.toString());

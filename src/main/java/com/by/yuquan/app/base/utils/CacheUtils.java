@@ -40,6 +40,43 @@ public class CacheUtils {
         setDataJson(context, key, new Gson().toJson(data));
     }
 
+    /** The size of the app's cache on disk, as "12.5KB". */
+    public String getTotalCacheSize(Context context) {
+        long size = size(context.getCacheDir()) + size(context.getExternalCacheDir());
+        if (size < 1024) {
+            return size + "B";
+        }
+        return size < 1024 * 1024 ? String.format("%.1fKB", size / 1024f) : String.format("%.1fMB", size / 1024f / 1024f);
+    }
+
+    /** Empties the app's cache on disk and the cached pages. */
+    public void clearAllCache(Context context) {
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            File[] children = dir == null ? null : dir.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child);
+                }
+            }
+        }
+        store(context).edit().clear().apply();
+    }
+
+    private long size(File file) {
+        if (file == null) {
+            return 0;
+        }
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += size(child);
+        }
+        return size;
+    }
+
     /**
      * Deletes what WebView keeps on disk (its cache, storage and databases), so that pages load
      * fresh after an update.
