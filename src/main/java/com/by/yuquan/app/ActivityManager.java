@@ -11,6 +11,10 @@ import com.by.yuquan.app.home.HomeIndex_listFramentV2;
 import com.by.yuquan.app.home.NearByShopListFragment;
 import com.by.yuquan.app.home.OfflineGoodsListFragment;
 import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
+import com.by.yuquan.app.webview.AutoTitleWebViewActivity_forApi;
+import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
+import com.by.yuquan.app.webview.google.TestWebViewActiuvity;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -32,6 +36,10 @@ public class ActivityManager {
         ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
         ROUTES.put("/nearby_shops", NearByShopListFragment.class);
         ROUTES.put("/zero_buy", ZeroValueBuyGoodsListFragment.class);
+        ROUTES.put("/webview", AutoWebViewActivity1.class);
+        ROUTES.put("/webview_api", AutoTitleWebViewActivity_forApi.class);
+        ROUTES.put("/webview_google", AutoTitleWeb_googel_ViewActiuvity.class);
+        ROUTES.put("/webview_test", TestWebViewActiuvity.class);
     }
 
     private static ActivityManager instance;

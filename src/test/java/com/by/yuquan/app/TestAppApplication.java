@@ -14,6 +14,7 @@ public class TestAppApplication extends AppApplication {
     public void onCreate() {
         SharedPreferencesUtils.put(this, "ip_state", 3);
         SharedPreferencesUtils.put(this, "ip_zdy_url", serverUrl);
+        SharedPreferencesUtils.put(this, "ip_h5_url", serverUrl + "/dist/#");
         super.onCreate();
     }
 }

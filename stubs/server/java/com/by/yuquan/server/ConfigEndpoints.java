@@ -42,6 +42,14 @@ class ConfigEndpoints {
             return StandInServer.error(1, "没有该页面配置");
         }
         JsonObject data = config.getAsJsonObject().deepCopy();
+        if (data.has("content") && data.get("content").isJsonArray()) {
+            // A menu row's web page is given as a full address, as the app opens it.
+            for (JsonElement row : data.getAsJsonArray("content")) {
+                if (row.getAsJsonObject().has("url")) {
+                    row.getAsJsonObject().addProperty("url", server.baseUrl() + row.getAsJsonObject().get("url").getAsString());
+                }
+            }
+        }
         for (String field : JSON_TEXT_FIELDS) {
             if (data.has(field)) {
                 data.addProperty(field, data.get(field).toString());

@@ -54,6 +54,7 @@ public class StandInServer {
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Users users;
     private final LoginEndpoints login;
+    private volatile String htmlVersion = "1.0.0";
 
     public StandInServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
@@ -80,6 +81,11 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Publishes a new version of the H5 pages (the version file the app checks). */
+    public void setHtmlVersion(String version) {
+        htmlVersion = version;
     }
 
     /** How many requests this path has had. */
@@ -144,8 +150,14 @@ public class StandInServer {
                 send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", read(resource(path.substring(1))));
                 return;
             }
-            if (path.startsWith("/h5/")) {
-                String page = "<html><head><title>" + path.substring(4) + "</title></head><body><h1>" + path + "</h1></body></html>";
+            if (path.equals("/uqWeb/version.xml")) {
+                String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><root><version>" + htmlVersion
+                        + "</version><info>H5 " + htmlVersion + "</info></root>";
+                send(exchange, 200, "text/xml; charset=utf-8", xml.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("/h5/") || path.startsWith("/yun/") || path.startsWith("/dist/")) {
+                String page = "<html><head><title>" + path.substring(path.indexOf('/', 1) + 1) + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
