@@ -16,6 +16,10 @@ import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.app.webview.AutoTitleWebViewActivity_forApi;
+import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
+import com.by.yuquan.app.webview.google.TestWebViewActiuvity;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -43,6 +47,10 @@ public class ActivityManager {
         ROUTES.put("/setting", MySettingMainActivity.class);
         ROUTES.put("/setting/1", MySettingMainActivity.class);
         ROUTES.put("/setting/2", SettingMainActivity.class);
+        ROUTES.put("/webview", AutoWebViewActivity1.class);
+        ROUTES.put("/webview_api", AutoTitleWebViewActivity_forApi.class);
+        ROUTES.put("/webview_google", AutoTitleWeb_googel_ViewActiuvity.class);
+        ROUTES.put("/webview_test", TestWebViewActiuvity.class);
     }
 
     private static ActivityManager instance;

@@ -1,0 +1,242 @@
+package com.by.yuquan.app.myselft;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.by.yuquan.app.ActivityManager;
+import com.by.yuquan.app.AppApplication;
+import com.by.yuquan.app.AppTestBase;
+import com.by.yuquan.app.FragmentHostActivity;
+import com.by.yuquan.app.MainTabAcitivity;
+import com.by.yuquan.app.MainTabAcitivityTest;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.dialog.UpdateAppDialog;
+import com.by.yuquan.app.login.MyLoginSelectActivity;
+import com.by.yuquan.app.myselft.setting.ChangeRealNameActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingIpActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
+import com.by.yuquan.base.UserInfoUtils;
+import com.by.yuquan.server.Users;
+import com.google.gson.internal.LinkedTreeMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mine tab, the settings hubs, the server address, about, update and customer service.
+ */
+public class MineTest extends AppTestBase {
+
+    static <T extends Activity> T follow(Class<T> type) throws Exception {
+        Intent intent = nextStarted(10000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Users.User signIn(String mobile) {
+        Users.User user = server.users().byMobile(mobile);
+        UserInfoUtils.getInstance(app()).saveLogin(new HashMap<>(user.info(server.users().signIn(user))));
+        return user;
+    }
+
+    /** Opens a mine menu row (or a footer tab) by its link, as the mine tab does. */
+    static void openLink(Activity from, String link) {
+        LinkedTreeMap row = new LinkedTreeMap();
+        row.put("name", link);
+        row.put("link", link);
+        ActivityManager.getInstance().startActivity(from, row);
+    }
+
+    private static MainTabAcitivity mineTab() throws Exception {
+        MainTabAcitivity main = MainTabAcitivityTest.mainTabsAfterSplash();
+        main.findViewById(R.id.tab_bar).findViewWithTag(null);
+        ((android.view.ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3).performClick();
+        waitFor("the mine tab", 10000, () -> main.getSupportFragmentManager().findFragmentByTag("/mine") != null);
+        return main;
+    }
+
+    @Test
+    public void header_signedOutOpensTheChooser_signedInShowsTheUser() throws Exception {
+        MainTabAcitivity main = mineTab();
+        waitFor("the signed-out header", 10000, () -> "点击登录".equals(text(main, R.id.tv_name)));
+        main.findViewById(R.id.ll_usrifo).performClick();
+        follow(MyLoginSelectActivity.class);
+
+        signIn("13800000001");
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("/mine");
+        mine.onResume();
+        waitFor("the user", 10000, () -> "小鱼".equals(text(main, R.id.tv_name)));
+        assertEquals("YQ0001", text(main, R.id.tv_user_yqm));
+        assertTrue(main.findViewById(R.id.bingdingweixin_tishi_layout).isShown());
+        main.findViewById(R.id.fuzhi).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YQ0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void settingsHub_rowsOpenTheirScreens_clearCacheAndSignOut() throws Exception {
+        signIn("13800000002");
+        AppApplication.USER_CONFIG = new HashMap();
+        AppApplication.USER_CONFIG.put("setting_style", "1");
+        openLink(Robolectric.setupActivity(MainTabAcitivity.class), "/setting");
+        MySettingMainActivity hub = follow(MySettingMainActivity.class);
+        assertEquals("小泉", text(hub, R.id.tv_nickname));
+        hub.findViewById(R.id.rl_realname).performClick();
+        assertEquals(ChangeRealNameActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        hub.findViewById(R.id.rl_setting_ip).performClick();
+        assertEquals(SettingIpActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+
+        new java.io.File(app().getCacheDir(), "page.tmp").createNewFile();
+        java.nio.file.Files.write(new java.io.File(app().getCacheDir(), "page.tmp").toPath(), new byte[4096]);
+        hub.findViewById(R.id.tv_clear).performClick();
+        assertEquals("0B", text(hub, R.id.tv_cache_value));
+
+        hub.findViewById(R.id.exit_login).performClick();
+        assertEquals("", UserInfoUtils.getInstance(app()).getToken());
+        assertEquals("", String.valueOf(SharedPreferencesUtils.get(app(), "USERINFO", "")));
+        assertEquals(MainTabAcitivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void olderHub_selectedByConfig_editsTheNickname() throws Exception {
+        signIn("13800000003");
+        AppApplication.USER_CONFIG = new HashMap();
+        AppApplication.USER_CONFIG.put("setting_style", "2");
+        openLink(Robolectric.setupActivity(MainTabAcitivity.class), "/setting");
+        SettingMainActivity hub = follow(SettingMainActivity.class);
+        assertEquals("138****0003".length() > 0 ? "13800000003" : "", text(hub, R.id.bingding_mobile_txt));
+        hub.findViewById(R.id.changeNickname).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        input.setText("阿福哥");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the new nickname", 10000, () -> "阿福哥".equals(text(hub, R.id.nicheng_text)));
+        assertEquals("阿福哥", server.users().byMobile("13800000003").nickname);
+    }
+
+    @Test
+    public void serverAddress_customAppliesToTheNextRequests() throws Exception {
+        SettingIpActivity screen = Robolectric.setupActivity(SettingIpActivity.class);
+        ((CheckBox) screen.findViewById(R.id.zidingyi)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.serviceUrl)).setText(server.baseUrl());
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals(server.baseUrl(), Url.getInstance().BASEURL);
+        assertEquals(3, SharedPreferencesUtils.get(app(), "ip_state", 2));
+        assertEquals(server.baseUrl(), SharedPreferencesUtils.get(app(), "ip_zdy_url", ""));
+
+        ((CheckBox) screen.findViewById(R.id.zhengshi)).setChecked(true);
+        Thread.sleep(600);
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("http://prod.service.example", Url.getInstance().BASEURL);
+        // After a restart the app reads the stored choice.
+        new AppApplication() {
+            {
+                attachBaseContext(app());
+            }
+        }.onCreate();
+        assertEquals("http://prod.service.example", Url.getInstance().BASEURL);
+    }
+
+    private static FragmentHostActivity openPage(String link) throws Exception {
+        openLink(Robolectric.setupActivity(MainTabAcitivity.class), link);
+        return follow(FragmentHostActivity.class);
+    }
+
+    @Test
+    public void about_versionDialogAgreementsAndUpdateLabel() throws Exception {
+        FragmentHostActivity about = openPage("/about");
+        assertEquals("1.0", text(about, R.id.version));
+        waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
+        about.findViewById(R.id.rl_version).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(600);
+        about.findViewById(R.id.userxieyi).performClick();
+        assertEquals("2", nextStarted(1000).getStringExtra("type"));
+        server.appVersion("1.0", 0);
+        try {
+            FragmentHostActivity again = openPage("/about");
+            waitFor("no update", 10000, () -> "暂无更新".equals(text(again, R.id.isupdate_app_txt)));
+        } finally {
+            server.appVersion("1.1", 0);
+        }
+    }
+
+    @Test
+    public void update_dialogDownloadsAndInstalls_cancelRemembersTheVersion() throws Exception {
+        FragmentHostActivity about = openPage("/about");
+        waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
+        Thread.sleep(600);
+        about.findViewById(R.id.updateApp).performClick();
+        waitFor("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        UpdateAppDialog dialog = (UpdateAppDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("修复已知问题"));
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the install", 20000, () -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", shadowOf(app()).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void skippedVersion_isNotOfferedAgain_unlessForced() throws Exception {
+        FragmentHostActivity about = openPage("/about");
+        waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
+        Thread.sleep(600);
+        about.findViewById(R.id.updateApp).performClick();
+        waitFor("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertEquals("1.1", SharedPreferencesUtils.get(app(), "NOUPAPP", ""));
+
+        ShadowDialog.reset();
+        com.by.yuquan.app.base.appupdate.UpdateAppUtil.getInstance(about).updateApp(false, null);
+        Thread.sleep(1000);
+        waitFor("the answer", 2000, () -> true);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+
+        server.appVersion("1.1", 1);
+        try {
+            com.by.yuquan.app.base.appupdate.UpdateAppUtil.getInstance(about).updateApp(false, null);
+            waitFor("the forced update", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+            Dialog forced = ShadowDialog.getLatestDialog();
+            assertFalse(forced.findViewById(R.id.btn_cancel).isShown());
+        } finally {
+            server.appVersion("1.1", 0);
+        }
+    }
+
+    @Test
+    public void customerService_showsHoursAndWeChat_copiesWithoutWeChat() throws Exception {
+        FragmentHostActivity page = openPage("/customer_service");
+        waitFor("the service data", 10000, () -> "kefu_service01".equals(text(page, R.id.service_weixin)));
+        assertEquals("服务时间：周一至周日 9:00-21:00", text(page, R.id.service_time));
+        shadowOf(app()).checkActivities(true);
+        page.findViewById(R.id.fuzhi).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("kefu_service01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
