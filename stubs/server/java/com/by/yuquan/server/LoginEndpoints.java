@@ -47,7 +47,7 @@ public class LoginEndpoints {
         return smsCodes.get(type + ":" + mobile);
     }
 
-    private Map<String, Object> sendSms(String mobile, String type) {
+    Map<String, Object> sendSms(String mobile, String type) {
         if (!mobile.matches("1[3-9]\\d{9}")) {
             return StandInServer.error(1, "手机号格式错误");
         }
@@ -67,7 +67,7 @@ public class LoginEndpoints {
     }
 
     /** Checks an SMS code once: a right code is used up, a wrong one stays. */
-    private boolean checkSms(String mobile, String type, String code) {
+    boolean checkSms(String mobile, String type, String code) {
         return !code.isEmpty() && smsCodes.remove(type + ":" + mobile, code);
     }
 

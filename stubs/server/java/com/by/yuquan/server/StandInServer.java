@@ -67,6 +67,7 @@ public class StandInServer {
         login = new LoginEndpoints(this);
         login.register();
         new UserEndpoints(this).register();
+        new AccountEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {

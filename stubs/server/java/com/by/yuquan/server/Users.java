@@ -32,6 +32,7 @@ public class Users {
         public long createdAt = System.currentTimeMillis() / 1000;
         String salt;
         String passwordHash = "";
+        String payPasswordHash = "";
 
         User(String uid) {
             this.uid = uid;
@@ -165,6 +166,22 @@ public class Users {
             }
         }
         return fans;
+    }
+
+    /** Removes the account and ends its sessions. */
+    public synchronized void remove(User user) {
+        byUid.remove(user.uid);
+        sessions.values().removeIf(user.uid::equals);
+    }
+
+    /** Sets the transaction password (kept hashed); the profile's pay_password says one is set. */
+    public synchronized void setPayPassword(User user, String password) {
+        user.payPasswordHash = hash(user.uid, password);
+        user.profile.put("pay_password", "1");
+    }
+
+    public synchronized boolean checkPayPassword(User user, String password) {
+        return !user.payPasswordHash.isEmpty() && user.payPasswordHash.equals(hash(user.uid, password));
     }
 
     private static String hash(String salt, String password) {

@@ -101,4 +101,24 @@ public class LoginService extends BaseService {
     public void getUserInfo(OnLoadListener<HashMap> listener) {
         post("/api/user/info", params(), false, listener);
     }
+
+    /** Resets the password of the signed-in mobile with the "reset" SMS code sent to it. */
+    public void reSetPWD(String mobile, String smsCode, String pwd, String confirmPwd, OnLoadListener<HashMap> listener) {
+        post("/api/login/reset_pwd", params("mobile", mobile, "sms_code", smsCode, "password", pwd, "confirm_password", confirmPwd), true, listener);
+    }
+
+    /** An SMS code to the signed-in user's own mobile (for the transaction password). */
+    public void getSmsCodeV2_1(OnLoadListener<HashMap> listener) {
+        post("/api/account/sms_code", params(), true, listener);
+    }
+
+    /** Checks a code getSmsCodeV2_1 sent, without using it up: code 0 when right. */
+    public void verifySmsCode(String smsCode, OnLoadListener<HashMap> listener) {
+        post("/api/account/verify_sms", params("sms_code", smsCode), false, listener);
+    }
+
+    /** Moves the signed-in account to a new mobile, with the "change_phone" code sent there; data is the profile. */
+    public void changeMobile(String oldMobile, String mobile, String smsCode, OnLoadListener<HashMap> listener) {
+        post("/api/account/change_mobile", params("old_mobile", oldMobile, "mobile", mobile, "sms_code", smsCode), true, listener);
+    }
 }

@@ -44,4 +44,24 @@ public class MySelfService extends BaseService {
         post("/api/user/change_info", params("nickname", nickname, "avatar", avatar, "realname", realname,
                 "alipay_account", alipayAccount, "alipay_name", alipayName, "wx_number", wxNumber), true, listener);
     }
+
+    /** data.if_show_user and data.if_show_order: "1" shown, "0" hidden. */
+    public void getPrivacySettings(OnLoadListener<HashMap> listener) {
+        post("/api/account/privacy", params(), true, listener);
+    }
+
+    /** Hides (or shows) the user's info ("user") or orders ("order"); the caller checks code. */
+    public void setPrivacySettings(String type, boolean hide, OnLoadListener<HashMap> listener) {
+        post("/api/account/set_privacy", params("type", type, "value", hide ? "0" : "1"), false, listener);
+    }
+
+    /** Cancels the signed-in account: with its login password when it has a mobile, else "". */
+    public void requestCancellation(String password, OnLoadListener<HashMap> listener) {
+        post("/api/account/cancel", params("password", password), true, listener);
+    }
+
+    /** Sets the transaction password, given twice, with the SMS code of getSmsCodeV2_1. */
+    public void setPayPassword(String smsCode, String password, String confirmPwd, OnLoadListener<HashMap> listener) {
+        post("/api/account/pay_password", params("sms_code", smsCode, "password", password, "confirm_password", confirmPwd), true, listener);
+    }
 }

@@ -71,7 +71,7 @@ public class ChangePWDActivity extends BaseActivity{
 
         // Gson prints a string element with its quotes, so they are stripped here; "\"abc\""
         // becomes "abc".
-        mobile = String.valueOf(USERINFO.get("mobile")).replace("\"","");
+        mobile = USERINFO == null ? "" : String.valueOf(USERINFO.get("mobile")).replace("\"","");
 
 
         initView();

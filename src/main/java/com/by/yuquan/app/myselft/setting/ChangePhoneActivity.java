@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +17,16 @@ import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.base.CountDownTime;
+import com.by.yuquan.base.PhoneUtil;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
 
 /**
  * Screen for changing the bound phone number using an SMS code.
@@ -77,13 +87,57 @@ public class ChangePhoneActivity extends BaseActivity {
         countdowntime.start(handler, new CountDownTime.OnExecuteChangeListerner() {
             @Override
             public void execute() {
+                // The code goes to the new number, which it proves the user holds.
+                LoginService.getInstance(ChangePhoneActivity.this).getSmsCode(userNewPhone.getText().toString().trim(), "change_phone",
+                        new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+                            @Override
+                            public void success(HashMap hashMap) {
+                            }
+
+                            @Override
+                            public void fail(HashMap hashMap) {
+                                ToastUtils.showCenter(ChangePhoneActivity.this, String.valueOf(hashMap.get("msg")));
+                            }
+                        }, ChangePhoneActivity.this));
             }
         });
     }
 
     @OnClick(R.id.submit)
     public void submit(){
+        String oldPhone = userOldPhone.getText().toString().trim();
+        String newPhone = userNewPhone.getText().toString().trim();
+        if(!PhoneUtil.isMobileNO(oldPhone) || !PhoneUtil.isMobileNO(newPhone)){
+            ToastUtils.showCenter(ChangePhoneActivity.this, "请输入正确的手机号码");
+            return;
+        }
+        String yzmString = userYZM.getText().toString().trim();
+        if(TextUtils.isEmpty(yzmString)){
+            ToastUtils.showCenter(ChangePhoneActivity.this, "验证码不能为空");
+            return;
+        }
+        LoginService.getInstance(ChangePhoneActivity.this).changeMobile(oldPhone, newPhone, yzmString,
+                new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+                    @Override
+                    public void success(HashMap hashMap) {
+                        final HashMap data = (HashMap) hashMap.get("data");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The stored session follows the account to its new number.
+                                SharedPreferencesUtils.put(ChangePhoneActivity.this, "USERINFO", new Gson().toJson(data));
+                                SharedPreferencesUtils.put(ChangePhoneActivity.this, "MOBILE", String.valueOf(data.get("mobile")));
+                                ToastUtils.showCenter(ChangePhoneActivity.this, "手机号修改成功");
+                                finish();
+                            }
+                        });
+                    }
 
+                    @Override
+                    public void fail(HashMap hashMap) {
+                        ToastUtils.showCenter(ChangePhoneActivity.this, String.valueOf(hashMap.get("msg")));
+                    }
+                }, ChangePhoneActivity.this));
     }
 
     private void initView() {

@@ -58,6 +58,7 @@ public class ChangeRealNameActivity extends BaseActivity{
         String s = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
         try {
             USERINFO = new Gson().fromJson(s, JsonObject.class);
+            if (USERINFO == null) USERINFO = new JsonObject(); // signed out: no USERINFO
         }catch (Exception e){
             return;
         }

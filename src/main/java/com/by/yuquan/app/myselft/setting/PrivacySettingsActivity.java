@@ -91,7 +91,7 @@ public class PrivacySettingsActivity extends BaseActivity {
     /**
      * 请求判定结果
      */
-    private void requestSetResult(final String type, boolean state) {
+    private void requestSetResult(final String type, final boolean state) {
         MySelfService.getInstance(this).setPrivacySettings(type,state,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
@@ -103,9 +103,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 if(TextUtils.isEmpty(code) || !"0".equals(code)){
                                     ToastUtils.showCenter(PrivacySettingsActivity.this,"设置失败,请重试");
                                     if(type.equals("user")) {
-                                        sbIosGrxxyc.setChecked(userIsTrue);
+                                        sbIosGrxxyc.setChecked(!state);
                                     }else{
-                                        sbIosDdyc.setChecked(orderIsTrue);
+                                        sbIosDdyc.setChecked(!state);
                                     }
                             }
                         }

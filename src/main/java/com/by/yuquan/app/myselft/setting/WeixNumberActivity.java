@@ -86,6 +86,7 @@ public class WeixNumberActivity extends BaseActivity {
         String USERINFOStr = String.valueOf(SharedPreferencesUtils.get(this,"USERINFO",""));
         try{
             USERINFO = new Gson().fromJson(USERINFOStr,JsonObject.class);
+            if (USERINFO == null) USERINFO = new JsonObject(); // signed out: no USERINFO
         }catch (Exception e){
             return;
         }
