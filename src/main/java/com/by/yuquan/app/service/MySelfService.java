@@ -48,6 +48,8 @@ public class MySelfService extends BaseService {
     /** Customer service: data openday, opentime, wechat. */
     public void user_service_qrcode(OnLoadListener<HashMap> listener) {
         post("/api/user/service_qrcode", params(), true, listener);
+    }
+
     /** data.if_show_user and data.if_show_order: "1" shown, "0" hidden. */
     public void getPrivacySettings(OnLoadListener<HashMap> listener) {
         post("/api/account/privacy", params(), true, listener);
