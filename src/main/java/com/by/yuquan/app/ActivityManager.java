@@ -11,6 +11,9 @@ import com.by.yuquan.app.home.HomeIndex_listFramentV2;
 import com.by.yuquan.app.home.NearByShopListFragment;
 import com.by.yuquan.app.home.OfflineGoodsListFragment;
 import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -32,6 +35,9 @@ public class ActivityManager {
         ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
         ROUTES.put("/nearby_shops", NearByShopListFragment.class);
         ROUTES.put("/zero_buy", ZeroValueBuyGoodsListFragment.class);
+        ROUTES.put("/profit/1", ProfitMainActivity.class);
+        ROUTES.put("/profit/2", ProfitMainActivity1.class);
+        ROUTES.put("/extract_cash", ExtractCashFragment.class);
     }
 
     private static ActivityManager instance;

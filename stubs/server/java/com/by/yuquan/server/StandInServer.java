@@ -54,6 +54,7 @@ public class StandInServer {
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Users users;
     private final LoginEndpoints login;
+    private final EarningsEndpoints earnings;
 
     public StandInServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
@@ -67,6 +68,8 @@ public class StandInServer {
         login = new LoginEndpoints(this);
         login.register();
         new UserEndpoints(this).register();
+        earnings = new EarningsEndpoints(this);
+        earnings.register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -102,6 +105,11 @@ public class StandInServer {
         return login;
     }
 
+    /** Orders, earnings and withdrawals. */
+    public EarningsEndpoints earnings() {
+        return earnings;
+    }
+
     /**
      * What the app knows of a signed-in user (sign-in data, profile, level); areas that keep
      * figures per user (earnings, orders) add theirs here.
@@ -111,6 +119,7 @@ public class StandInServer {
         info.put("lv", "1");
         info.put("lv_logo", baseUrl() + "/img/default.png");
         info.putIfAbsent("avatar", baseUrl() + "/img/default.png");
+        info.putAll(earnings.userFigures(user));
         return info;
     }
 
@@ -157,7 +166,7 @@ public class StandInServer {
                 send(exchange, 200, path.endsWith(".gif") ? "image/gif" : "image/png", read(resource(path.substring(1))));
                 return;
             }
-            if (path.startsWith("/h5/")) {
+            if (path.startsWith("/h5/") || path.startsWith("/yun/")) {
                 String page = "<html><head><title>" + path.substring(4) + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;

@@ -44,4 +44,27 @@ public class MySelfService extends BaseService {
         post("/api/user/change_info", params("nickname", nickname, "avatar", avatar, "realname", realname,
                 "alipay_account", alipayAccount, "alipay_name", alipayName, "wx_number", wxNumber), true, listener);
     }
+
+    /** The signed-in user's order counts: data.total, data.monthtotal (paid this month). */
+    public void getOrders(OnLoadListener<HashMap> listener) {
+        post("/api/user/orders", params(), false, listener);
+    }
+
+    /**
+     * The signed-in user's earnings: totals, each platform's total and the periods of platform
+     * type "tb", "jd" or "pdd".
+     */
+    public void getProfit(String type, OnLoadListener<HashMap> listener) {
+        post("/api/user/profit", params("type", type), true, listener);
+    }
+
+    /** Balance, withdrawable and in-progress amounts and the payout (Alipay) account. */
+    public void getWithdrawInfo(OnLoadListener<HashMap> listener) {
+        post("/api/user/withdraw_info", params(), true, listener);
+    }
+
+    /** Asks to withdraw an amount (yuan) of the withdrawable money to the Alipay account. */
+    public void withdraw(String amount, OnLoadListener<HashMap> listener) {
+        post("/api/user/withdraw", params("amount", amount), true, listener);
+    }
 }
