@@ -20,6 +20,9 @@ import com.by.yuquan.app.webview.AutoTitleWebViewActivity_forApi;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
 import com.by.yuquan.app.webview.google.TestWebViewActiuvity;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -51,6 +54,9 @@ public class ActivityManager {
         ROUTES.put("/webview_api", AutoTitleWebViewActivity_forApi.class);
         ROUTES.put("/webview_google", AutoTitleWeb_googel_ViewActiuvity.class);
         ROUTES.put("/webview_test", TestWebViewActiuvity.class);
+        ROUTES.put("/profit/1", ProfitMainActivity.class);
+        ROUTES.put("/profit/2", ProfitMainActivity1.class);
+        ROUTES.put("/extract_cash", ExtractCashFragment.class);
     }
 
     private static ActivityManager instance;

@@ -55,6 +55,7 @@ public class StandInServer {
     private final Users users;
     private final LoginEndpoints login;
     private volatile String htmlVersion = "1.0.0";
+    private final EarningsEndpoints earnings;
 
     public StandInServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
@@ -69,6 +70,8 @@ public class StandInServer {
         login.register();
         new UserEndpoints(this).register();
         new AccountEndpoints(this).register();
+        earnings = new EarningsEndpoints(this);
+        earnings.register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -116,6 +119,11 @@ public class StandInServer {
         return login;
     }
 
+    /** Orders, earnings and withdrawals. */
+    public EarningsEndpoints earnings() {
+        return earnings;
+    }
+
     /**
      * What the app knows of a signed-in user (sign-in data, profile, level); areas that keep
      * figures per user (earnings, orders) add theirs here.
@@ -125,6 +133,7 @@ public class StandInServer {
         info.put("lv", "1");
         info.put("lv_logo", baseUrl() + "/img/default.png");
         info.putIfAbsent("avatar", baseUrl() + "/img/default.png");
+        info.putAll(earnings.userFigures(user));
         return info;
     }
 
