@@ -2,6 +2,8 @@ package com.by.yuquan.app;
 
 import android.app.Application;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -23,6 +25,7 @@ public class AppApplication extends Application {
     public static boolean isUpdatingApp = false;
     public static int IS_APP_STORE = 0;
     public static boolean ISPRELOADSHANGCHENG = false;
+    public static boolean isLevelYqmShow = true;
 
     public static HashMap H5_SHOUYE;
     public static List HOMEN_CONTENT;
@@ -53,6 +56,12 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Glide keeps its request under its own tag id, so views keep setTag for the app's use.
+        // Glide takes the id once per process; a later start in the same process keeps it.
+        try {
+            ViewTarget.setTagId(R.id.glide_tag);
+        } catch (IllegalArgumentException alreadySet) {
+        }
         Url url = Url.getInstance();
         int ipState = (Integer) SharedPreferencesUtils.get(this, "ip_state", 2);
         if (ipState == 1) {

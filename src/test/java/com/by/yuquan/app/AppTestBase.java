@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.by.yuquan.app.service.ConfigService;
+import com.by.yuquan.app.service.GoodService;
+import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.app.service.SuperService;
 import com.by.yuquan.server.StandInServer;
 
 import org.junit.After;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -47,9 +53,15 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** The device has an id, as every real one does. */
+    /**
+     * Each test is a new start of the app (a new Application): the services, singletons of the
+     * process, are made anew with it. The device has an id, as every real one does.
+     */
     @Before
-    public void deviceId() {
+    public void newProcess() {
+        for (Class<?> service : new Class<?>[]{ConfigService.class, GoodService.class, LoginService.class, MySelfService.class, SuperService.class}) {
+            ReflectionHelpers.setStaticField(service, "instance", null);
+        }
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
@@ -76,6 +88,12 @@ public abstract class AppTestBase {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Taps a view and lets the main thread run (ButterKnife takes the next tap only after that). */
+    protected static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the next screen of the app that starts (the system's own screens are passed). */

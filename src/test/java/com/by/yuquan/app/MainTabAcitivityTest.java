@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MainTabAcitivityTest extends AppTestBase {
 
-    static MainTabAcitivity mainTabsAfterSplash() throws Exception {
+    public static MainTabAcitivity mainTabsAfterSplash() throws Exception {
         SharedPreferencesUtils.put(app(), "frist", true);
         SharedPreferencesUtils.put(app(), "isAgree", "1");
         grantAll();

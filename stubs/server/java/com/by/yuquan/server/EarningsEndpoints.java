@@ -176,7 +176,7 @@ public class EarningsEndpoints {
      * The figures of the mine tab's profit panel, over all platforms: total commission, today's,
      * this month's, last month's settled, and the credit that can be withdrawn.
      */
-    Map<String, Object> userFigures(Users.User user) {
+    public Map<String, Object> userFigures(Users.User user) {
         LocalDate today = LocalDate.now();
         YearMonth month = YearMonth.from(today);
         Map<String, Object> data = new LinkedHashMap<>();

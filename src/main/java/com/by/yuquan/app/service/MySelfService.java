@@ -68,6 +68,8 @@ public class MySelfService extends BaseService {
     /** Sets the transaction password, given twice, with the SMS code of getSmsCodeV2_1. */
     public void setPayPassword(String smsCode, String password, String confirmPwd, OnLoadListener<HashMap> listener) {
         post("/api/account/pay_password", params("sms_code", smsCode, "password", password, "confirm_password", confirmPwd), true, listener);
+    }
+
     /** The signed-in user's order counts: data.total, data.monthtotal (paid this month). */
     public void getOrders(OnLoadListener<HashMap> listener) {
         post("/api/user/orders", params(), false, listener);

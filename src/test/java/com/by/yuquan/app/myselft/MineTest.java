@@ -72,28 +72,56 @@ public class MineTest extends AppTestBase {
 
     private static MainTabAcitivity mineTab() throws Exception {
         MainTabAcitivity main = MainTabAcitivityTest.mainTabsAfterSplash();
-        main.findViewById(R.id.tab_bar).findViewWithTag(null);
-        ((android.view.ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3).performClick();
+        tap(((android.view.ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(3));
         waitFor("the mine tab", 10000, () -> main.getSupportFragmentManager().findFragmentByTag("/mine") != null);
+        windowShown(main);
         return main;
+    }
+
+    /** The window manager tells the screen's views that its window shows (Robolectric does not). */
+    private static void windowShown(Activity screen) {
+        screen.getWindow().getDecorView().dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
     }
 
     @Test
     public void header_signedOutOpensTheChooser_signedInShowsTheUser() throws Exception {
         MainTabAcitivity main = mineTab();
         waitFor("the signed-out header", 10000, () -> "点击登录".equals(text(main, R.id.tv_name)));
-        main.findViewById(R.id.ll_usrifo).performClick();
+        tap(main.findViewById(R.id.ll_usrifo));
         follow(MyLoginSelectActivity.class);
 
         signIn("13800000001");
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag("/mine");
         mine.onResume();
+        windowShown(main);
         waitFor("the user", 10000, () -> "小鱼".equals(text(main, R.id.tv_name)));
         assertEquals("YQ0001", text(main, R.id.tv_user_yqm));
         assertTrue(main.findViewById(R.id.bingdingweixin_tishi_layout).isShown());
-        main.findViewById(R.id.fuzhi).performClick();
+        tap(main.findViewById(R.id.fuzhi));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("YQ0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void profitPanel_zeroSignedOut_serverFiguresSignedIn_linksAndHelp() throws Exception {
+        MainTabAcitivity main = mineTab();
+        waitFor("the zero figures", 10000, () -> "0.00".equals(text(main, R.id.tv_ljygsy)));
+        tap(main.findViewById(R.id.lookDetails));
+        follow(MyLoginSelectActivity.class);
+
+        Users.User user = signIn("13800000001");
+        MainTabAcitivity again = mineTab();
+        java.util.Map<String, Object> figures = server.earnings().userFigures(user);
+        waitFor("the user's figures", 10000, () -> String.valueOf(figures.get("sum_payment")).equals(text(again, R.id.tv_ljygsy)));
+        assertEquals(String.valueOf(figures.get("thismonth_payment")), text(again, R.id.two_numer));
+        waitFor("the order counts", 10000, () -> !"0".equals(text(again, R.id.all_order_num)));
+        Thread.sleep(600);
+        tap(again.findViewById(R.id.llConsume));
+        Intent page = nextStarted(1000);
+        assertEquals(Url.getInstance().BASEURL + "/yun/credit_list.html?type=credit5", page.getStringExtra("url"));
+        Thread.sleep(600);
+        tap(again.findViewById(R.id.helf_layout));
+        waitFor("the help", 1000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -104,17 +132,17 @@ public class MineTest extends AppTestBase {
         openLink(Robolectric.setupActivity(MainTabAcitivity.class), "/setting");
         MySettingMainActivity hub = follow(MySettingMainActivity.class);
         assertEquals("小泉", text(hub, R.id.tv_nickname));
-        hub.findViewById(R.id.rl_realname).performClick();
+        tap(hub.findViewById(R.id.rl_realname));
         assertEquals(ChangeRealNameActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
-        hub.findViewById(R.id.rl_setting_ip).performClick();
+        tap(hub.findViewById(R.id.rl_setting_ip));
         assertEquals(SettingIpActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
 
         new java.io.File(app().getCacheDir(), "page.tmp").createNewFile();
         java.nio.file.Files.write(new java.io.File(app().getCacheDir(), "page.tmp").toPath(), new byte[4096]);
-        hub.findViewById(R.id.tv_clear).performClick();
+        tap(hub.findViewById(R.id.tv_clear));
         assertEquals("0B", text(hub, R.id.tv_cache_value));
 
-        hub.findViewById(R.id.exit_login).performClick();
+        tap(hub.findViewById(R.id.exit_login));
         assertEquals("", UserInfoUtils.getInstance(app()).getToken());
         assertEquals("", String.valueOf(SharedPreferencesUtils.get(app(), "USERINFO", "")));
         assertEquals(MainTabAcitivity.class.getName(), nextStarted(1000).getComponent().getClassName());
@@ -129,11 +157,11 @@ public class MineTest extends AppTestBase {
         openLink(Robolectric.setupActivity(MainTabAcitivity.class), "/setting");
         SettingMainActivity hub = follow(SettingMainActivity.class);
         assertEquals("138****0003".length() > 0 ? "13800000003" : "", text(hub, R.id.bingding_mobile_txt));
-        hub.findViewById(R.id.changeNickname).performClick();
+        tap(hub.findViewById(R.id.changeNickname));
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         input.setText("阿福哥");
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         waitFor("the new nickname", 10000, () -> "阿福哥".equals(text(hub, R.id.nicheng_text)));
         assertEquals("阿福哥", server.users().byMobile("13800000003").nickname);
     }
@@ -143,14 +171,14 @@ public class MineTest extends AppTestBase {
         SettingIpActivity screen = Robolectric.setupActivity(SettingIpActivity.class);
         ((CheckBox) screen.findViewById(R.id.zidingyi)).setChecked(true);
         ((EditText) screen.findViewById(R.id.serviceUrl)).setText(server.baseUrl());
-        screen.findViewById(R.id.submit).performClick();
+        tap(screen.findViewById(R.id.submit));
         assertEquals(server.baseUrl(), Url.getInstance().BASEURL);
         assertEquals(3, SharedPreferencesUtils.get(app(), "ip_state", 2));
         assertEquals(server.baseUrl(), SharedPreferencesUtils.get(app(), "ip_zdy_url", ""));
 
         ((CheckBox) screen.findViewById(R.id.zhengshi)).setChecked(true);
         Thread.sleep(600);
-        screen.findViewById(R.id.submit).performClick();
+        tap(screen.findViewById(R.id.submit));
         assertEquals("http://prod.service.example", Url.getInstance().BASEURL);
         // After a restart the app reads the stored choice.
         new AppApplication() {
@@ -171,10 +199,10 @@ public class MineTest extends AppTestBase {
         FragmentHostActivity about = openPage("/about");
         assertEquals("1.0", text(about, R.id.version));
         waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
-        about.findViewById(R.id.rl_version).performClick();
+        tap(about.findViewById(R.id.rl_version));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(600);
-        about.findViewById(R.id.userxieyi).performClick();
+        tap(about.findViewById(R.id.userxieyi));
         assertEquals("2", nextStarted(1000).getStringExtra("type"));
         server.appVersion("1.0", 0);
         try {
@@ -185,21 +213,62 @@ public class MineTest extends AppTestBase {
         }
     }
 
+    /** The device's media store: downloads become files in the cache. */
+    public static class MediaStoreOnDevice extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return android.net.Uri.withAppendedPath(uri, values.getAsString(android.provider.MediaStore.Downloads.DISPLAY_NAME));
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = new java.io.File(getContext().getCacheDir(), uri.getLastPathSegment());
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
     @Test
-    public void update_dialogDownloadsAndInstalls_cancelRemembersTheVersion() throws Exception {
+    public void update_confirmDownloadsTheApkAndInstallsIt() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
         FragmentHostActivity about = openPage("/about");
         waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
         Thread.sleep(600);
-        about.findViewById(R.id.updateApp).performClick();
+        tap(about.findViewById(R.id.updateApp));
         waitFor("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
         UpdateAppDialog dialog = (UpdateAppDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("修复已知问题"));
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
         waitFor("the install", 20000, () -> {
             Intent next = shadowOf(app()).peekNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction());
         });
         assertEquals("application/vnd.android.package-archive", shadowOf(app()).getNextStartedActivity().getType());
+        assertEquals(4307, new java.io.File(app().getCacheDir(), "taoba.apk").length());
     }
 
     @Test
@@ -207,7 +276,7 @@ public class MineTest extends AppTestBase {
         FragmentHostActivity about = openPage("/about");
         waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
         Thread.sleep(600);
-        about.findViewById(R.id.updateApp).performClick();
+        tap(about.findViewById(R.id.updateApp));
         waitFor("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("1.1", SharedPreferencesUtils.get(app(), "NOUPAPP", ""));
@@ -235,7 +304,7 @@ public class MineTest extends AppTestBase {
         waitFor("the service data", 10000, () -> "kefu_service01".equals(text(page, R.id.service_weixin)));
         assertEquals("服务时间：周一至周日 9:00-21:00", text(page, R.id.service_time));
         shadowOf(app()).checkActivities(true);
-        page.findViewById(R.id.fuzhi).performClick();
+        tap(page.findViewById(R.id.fuzhi));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_service01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
