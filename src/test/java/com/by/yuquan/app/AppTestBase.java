@@ -6,12 +6,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.by.yuquan.app.service.ConfigService;
+import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.app.service.GoodService;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.service.SuperService;
 import com.by.yuquan.server.StandInServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -62,6 +66,10 @@ public abstract class AppTestBase {
         for (Class<?> service : new Class<?>[]{ConfigService.class, GoodService.class, LoginService.class, MySelfService.class, SuperService.class}) {
             ReflectionHelpers.setStaticField(service, "instance", null);
         }
+        ReflectionHelpers.setStaticField(UpdateAppUtil.class, "updateAppUtil", null);
+        ReflectionHelpers.setStaticField(UpdateAppUtil.class, "mDownloadManager", null);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 

@@ -86,7 +86,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/h5/goods/601001", page.getStringExtra("url"));
         AutoWebViewActivity1 web = Robolectric.buildActivity(AutoWebViewActivity1.class, page).setup().get();
         WebView webView = web.findViewById(R.id.webView);
-        assertEquals(server.baseUrl() + "/h5/goods/601001", shadowOf(webView).getLastLoadedUrl());
+        waitFor("the page", 10000, () -> (server.baseUrl() + "/h5/goods/601001").equals(shadowOf(webView).getLastLoadedUrl()));
     }
 
     @Test
