@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.home.HomeIndex_listFramentV2;
+import com.by.yuquan.app.home.search.HomeSearchFragment;
+import com.by.yuquan.app.superSearch.SuperSearchFragment;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -24,6 +26,8 @@ public class ActivityManager {
 
     static {
         ROUTES.put("/home", HomeIndex_listFramentV2.class);
+        ROUTES.put("/supersearch", SuperSearchFragment.class);
+        ROUTES.put("/home_search", HomeSearchFragment.class);
     }
 
     private static ActivityManager instance;

@@ -63,6 +63,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new ConfigEndpoints(this).register();
         new GoodsEndpoints(this).register();
+        new GoodsInfoEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {

@@ -33,4 +33,28 @@ public class GoodService extends BaseService {
     public void getGoodsList(int page, String type, OnLoadListener<HashMap> listener) {
         post("/api/goods/list", params("page", String.valueOf(page), "type", type), true, listener);
     }
+
+    /**
+     * One page (from 1) of the goods whose title has the keyword, on a platform ("1" Taobao, "2" JD,
+     * "3" Pinduoduo), in a sort order: "" composite, or "rate", "price" (after coupon), "sales"
+     * with "_desc" / "_asc".
+     */
+    public void searchGoods(int page, String keyword, String type, String sort, OnLoadListener<HashMap> listener) {
+        post("/api/goods/search", params("page", String.valueOf(page), "keyword", keyword, "type", type, "sort", sort), true, listener);
+    }
+
+    /** A goods item with its pictures, shop, detail page and whether the user keeps it. */
+    public void getGoodsDetail(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/api/goods/detail", params("goods_id", goodsId), true, listener);
+    }
+
+    /** The reviews of a goods item and its shop's scores. */
+    public void getGoodsEvaluate(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/api/goods/evaluate", params("goods_id", goodsId), true, listener);
+    }
+
+    /** Adds the goods item to the signed-in user's favourites, or takes it out. */
+    public void collectGoods(String goodsId, boolean collect, OnLoadListener<HashMap> listener) {
+        post("/api/goods/collect", params("goods_id", goodsId, "status", collect ? "1" : "0"), true, listener);
+    }
 }
