@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.home.HomeIndex_listFrament;
 import com.by.yuquan.app.home.HomeIndex_listFramentV2;
+import com.by.yuquan.app.home.NearByShopListFragment;
+import com.by.yuquan.app.home.OfflineGoodsListFragment;
+import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
 import com.by.yuquan.app.home.search.HomeSearchFragment;
 import com.by.yuquan.app.superSearch.SuperSearchFragment;
 import com.google.gson.internal.LinkedTreeMap;
@@ -28,6 +32,10 @@ public class ActivityManager {
         ROUTES.put("/home", HomeIndex_listFramentV2.class);
         ROUTES.put("/supersearch", SuperSearchFragment.class);
         ROUTES.put("/home_search", HomeSearchFragment.class);
+        ROUTES.put("/home_list", HomeIndex_listFrament.class);
+        ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
+        ROUTES.put("/nearby_shops", NearByShopListFragment.class);
+        ROUTES.put("/zero_buy", ZeroValueBuyGoodsListFragment.class);
     }
 
     private static ActivityManager instance;
@@ -44,7 +52,32 @@ public class ActivityManager {
 
     /** The page class of a link, or null when the link has no route. */
     public Class<?> getRoute(String link) {
-        return ROUTES.get(link);
+        return ROUTES.get(variant(link));
+    }
+
+    /**
+     * A page with variants is picked by the style config the splash loads: "/fans" with
+     * FANS_PAGE_CONFIG fans_style "3" is the page of "/fans/3"; with no style, the link itself.
+     */
+    private static String variant(String link) {
+        HashMap config = null;
+        String key = null;
+        switch (link) {
+            case "/fans":
+                config = AppApplication.FANS_PAGE_CONFIG;
+                key = "fans_style";
+                break;
+            case "/profit":
+                config = AppApplication.USER_CONFIG;
+                key = "profit_style";
+                break;
+            case "/setting":
+                config = AppApplication.USER_CONFIG;
+                key = "setting_style";
+                break;
+        }
+        Object style = config == null ? null : config.get(key);
+        return style == null ? link : link + "/" + style;
     }
 
     public void startActivity(Context context, LinkedTreeMap map) {

@@ -53,6 +53,7 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Users users;
+    private final LoginEndpoints login;
 
     public StandInServer(int port) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(resource("seed.json"), StandardCharsets.UTF_8)) {
@@ -64,6 +65,9 @@ public class StandInServer {
         new ConfigEndpoints(this).register();
         new GoodsEndpoints(this).register();
         new GoodsInfoEndpoints(this).register();
+        login = new LoginEndpoints(this);
+        login.register();
+        new UserEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -92,6 +96,23 @@ public class StandInServer {
     /** The accounts and sessions. */
     public Users users() {
         return users;
+    }
+
+    /** Sign-in and its SMS codes. */
+    public LoginEndpoints login() {
+        return login;
+    }
+
+    /**
+     * What the app knows of a signed-in user (sign-in data, profile, level); areas that keep
+     * figures per user (earnings, orders) add theirs here.
+     */
+    Map<String, Object> userInfo(Users.User user, String token) {
+        Map<String, Object> info = user.info(token);
+        info.put("lv", "1");
+        info.put("lv_logo", baseUrl() + "/img/default.png");
+        info.putIfAbsent("avatar", baseUrl() + "/img/default.png");
+        return info;
     }
 
     JsonObject seed() {
@@ -140,6 +161,12 @@ public class StandInServer {
             if (path.startsWith("/h5/")) {
                 String page = "<html><head><title>" + path.substring(4) + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Users.User invited = path.startsWith("/s/") ? users.byShortLink(path) : null;
+            if (invited != null) {
+                exchange.getResponseHeaders().set("Location", baseUrl() + "/h5/register?invite_code=" + invited.inviteCode);
+                send(exchange, 302, "text/plain", new byte[0]);
                 return;
             }
             Endpoint endpoint = endpoints.get(path);
