@@ -35,7 +35,7 @@ public class HomeListsTest extends AppTestBase {
     private static FragmentHostActivity openChannel(String name) throws Exception {
         MainTabAcitivity main = MainTabAcitivityTest.mainTabsAfterSplash();
         waitFor("the channels", 10000, () -> main.findViewById(R.id.home_channels) != null
-                && ((LinearLayout) main.findViewById(R.id.home_channels)).getChildCount() == 4);
+                && ((LinearLayout) main.findViewById(R.id.home_channels)).getChildCount() == 5);
         LinearLayout row = main.findViewById(R.id.home_channels);
         for (int i = 0; i < row.getChildCount(); i++) {
             if (name.equals(((TextView) row.getChildAt(i)).getText().toString())) {

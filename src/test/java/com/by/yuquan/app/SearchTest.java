@@ -1,6 +1,10 @@
 package com.by.yuquan.app;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -118,5 +124,41 @@ public class SearchTest extends AppTestBase {
         click(host.getWindow().getDecorView(), R.id.search_quxiao_btn);
         waitFor("the empty state", 10000, () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", ((TextView) host.findViewById(R.id.nomessage_txt)).getText().toString());
+    }
+
+    private static String title(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.goods_title)).getText().toString();
+    }
+
+    @Test
+    public void localResults_headerSwitchReloads_andAGoodsTapOpensItsSourcesPage() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.274460);
+        here.setLongitude(120.154788);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        MainTabAcitivity main = MainTabAcitivityTest.mainTabsAfterSplash();
+        waitFor("the channels", 10000, () -> main.findViewById(R.id.home_channels) != null
+                && ((LinearLayout) main.findViewById(R.id.home_channels)).getChildCount() == 5);
+        ((LinearLayout) main.findViewById(R.id.home_channels)).getChildAt(4).performClick();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, nextStarted(1000)).setup().get();
+        RecyclerView list = host.findViewById(R.id.search_result_listview);
+        waitFor("the nearby shops", 10000, () -> title(list, 1).equals("鲜果铺"));
+
+        ((LinearLayout) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
+        waitFor("the zero-price goods", 10000, () -> title(list, 1).equals("试用 面膜"));
+        LinearLayout header = (LinearLayout) list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(header.getChildAt(1).isSelected());
+        assertFalse(header.getChildAt(0).isSelected());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = nextStarted(1000);
+        assertEquals(ShopTaobaoInfoactivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("试用 面膜", ((HashMap) detail.getSerializableExtra("good")).get("title"));
+
+        header.getChildAt(0).performClick();
+        waitFor("the nearby shops again", 10000, () -> title(list, 1).equals("鲜果铺"));
     }
 }

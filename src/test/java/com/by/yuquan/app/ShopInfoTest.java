@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import static com.by.yuquan.app.SearchTest.click;
@@ -40,11 +41,15 @@ public class ShopInfoTest extends AppTestBase {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static void signIn() {
+    private static void signIn() throws Exception {
         String token = server.users().signIn(server.users().byMobile("13800000001"));
         SharedPreferencesUtils.put(app(), "TOKEN", token);
         SharedPreferencesUtils.put(app(), "USERID", server.users().byMobile("13800000001").uid);
         SharedPreferencesUtils.put(app(), "MOBILE", "13800000001");
+        // The service keeps the application it was made with, which an earlier test's may be.
+        Field instance = GoodService.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Taps the first result of a search and returns the detail page it starts. */
@@ -125,7 +130,7 @@ public class ShopInfoTest extends AppTestBase {
         signIn();
         Intent intent = firstResult("数据线", "2", "210003");
         ShopJingDongInfoactivity page = open(ShopJingDongInfoactivity.class, intent);
-        assertEquals("京东自营店", text(page, R.id.shopName));
+        waitFor("the shop", 10000, () -> text(page, R.id.shopName).equals("京东自营店"));
         WebView web = page.findViewById(R.id.shopdetailsfragment_layout);
         String html = shadowOf((android.webkit.WebView) web.getView()).getLastLoadDataWithBaseURL().data;
         assertEquals("<p>支持66W快充。</p><img src=\"" + server.baseUrl() + "/img/default.png\" width=\"100%\"/>"
@@ -138,7 +143,7 @@ public class ShopInfoTest extends AppTestBase {
         signIn();
         Intent intent = firstResult("雨伞", "3", "310002");
         ShopPddInfoactivity page = open(ShopPddInfoactivity.class, intent);
-        assertEquals("拼多多好货店", text(page, R.id.shopName));
+        waitFor("the shop", 10000, () -> text(page, R.id.shopName).equals("拼多多好货店"));
         assertEquals("卖家服务 4.5", text(page, R.id.score_2));
         assertEquals("低", text(page, R.id.score_2_txt));
         copyCollectCoupon(ShopPddInfoactivity.class, intent, "310002");

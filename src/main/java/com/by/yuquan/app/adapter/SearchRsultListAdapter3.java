@@ -240,7 +240,7 @@ public class SearchRsultListAdapter3 extends RecyclerView.Adapter {
 
     /**
      * The tabs are rebuilt on every bind. Clearing first keeps rebinding from adding duplicate
-     * tabs. The "附近商家" tab always starts selected.
+     * tabs. The tab of the current type starts selected.
      */
     private void initTopData(ViewTopHolder viewTopHolder) {
         viewTopHolder.fenlei_layout.removeAllViews();
@@ -248,7 +248,7 @@ public class SearchRsultListAdapter3 extends RecyclerView.Adapter {
         near.setPadding(DpPxUtils.dip2px(mContext, 20), 0, DpPxUtils.dip2px(mContext, 20), 0);
         near.setText("附近商家");
         near.setTextSize(14);
-        near.setSelected(true);
+        near.setSelected("501".equals(type));
         near.setGravity(Gravity.CENTER);
         // Both tabs share this params object: width wraps the text, height is 45 dp.
         ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(
@@ -260,6 +260,7 @@ public class SearchRsultListAdapter3 extends RecyclerView.Adapter {
         buy.setPadding(DpPxUtils.dip2px(mContext, 20), 0, DpPxUtils.dip2px(mContext, 20), 0);
         buy.setText("零元购");
         buy.setTextSize(14);
+        buy.setSelected("301".equals(type));
         buy.setGravity(Gravity.CENTER);
         buy.setLayoutParams(mLayoutParams);
         viewTopHolder.fenlei_layout.addView(buy);
@@ -336,5 +337,6 @@ public class SearchRsultListAdapter3 extends RecyclerView.Adapter {
         // The price is shown with the yuan sign in front, as it is in ZeroValueBuyGoodsAdapter.
         holder.goodsPrice.setText("￥" + bean.zkFinalPrice);
         holder.tvManCount.setText(bean.unityTitle);
+        holder.itemView.setOnClickListener(new MyListItemClick(new Gson().fromJson(new Gson().toJson(bean), HashMap.class), bean.type == null ? 0 : bean.type));
     }
 }

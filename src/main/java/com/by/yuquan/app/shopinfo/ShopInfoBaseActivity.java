@@ -238,7 +238,10 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         }
         initView();
         showGoods();
-        loadDetail();
+        // Goods of the platforms have a detail; others (zero-price goods) show what the list gave.
+        if (!TextUtils.isEmpty(str("goods_id"))) {
+            loadDetail();
+        }
     }
 
     protected String str(String key) {
@@ -322,8 +325,8 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         for (Object image : images) {
             urls.add(String.valueOf(image));
         }
-        if (urls.isEmpty() && !TextUtils.isEmpty(str("img_url"))) {
-            urls.add(str("img_url"));
+        if (urls.isEmpty()) {
+            urls.add(TextUtils.isEmpty(str("img_url")) ? str("thumb") : str("img_url"));
         }
         shopinfo_banner.setImages(urls);
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -23,21 +24,28 @@ import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.SearchRsultListAdapter;
+import com.by.yuquan.app.adapter.SearchRsultListAdapter3;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
+import com.by.yuquan.app.base.baidu.service.BaiduLocationUtils_2;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.model.DataBean;
 import com.by.yuquan.app.service.GoodService;
 import com.by.yuquan.app.shopinfo.ShopInfoBaseActivity;
+import com.by.yuquan.app.webview.base1.CompletionHandler;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.ImageUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.base.view.SuperSwipeRefreshLayout;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,6 +55,8 @@ import butterknife.OnClick;
  * The goods found for a keyword on one platform (arguments "keyword" and "type": 1 淘宝, 2 京东,
  * 3 拼多多): the sort bar (综合, 佣金比例, 券后价, 销量; the last three up or down), the list/grid
  * switch, pull to refresh, paging and the empty state. A result opens its source's detail page.
+ * With type "501" it shows the local results instead: nearby shops or zero-price goods, switched
+ * by the list's header (SearchRsultListAdapter3).
  */
 public class HomeSearchFragment extends BaseFragment {
     @BindView(R.id.titleBar_back)
@@ -129,6 +139,14 @@ public class HomeSearchFragment extends BaseFragment {
     private String sort = "";
     private boolean isGrid = false;
     private int page = 1;
+    private SearchRsultListAdapter3 localAdapter;
+    /**
+     * The header's place, then the shops (501) or the goods (301) of the local results
+     */
+    private final ArrayList localList = new ArrayList();
+    private boolean loading;
+    private boolean localEnd;
+    private final Gson gson = new Gson();
 
     @Nullable
     @Override
@@ -140,6 +158,10 @@ public class HomeSearchFragment extends BaseFragment {
             keyword = arguments.getString("keyword", "");
             type = arguments.getString("type", "1");
         }
+        if (isLocal()) {
+            // The local results start with the nearby shops, as their header does.
+            type = "501";
+        }
         initView();
         initListView();
         return mView;
@@ -148,7 +170,31 @@ public class HomeSearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadData(1);
+        if (!isLocal()) {
+            loadData(1);
+            return;
+        }
+        // The nearby shops wait for the place, which is stored as "lat" and "lon".
+        new BaiduLocationUtils_2(getContext()).start(new CompletionHandler<String>() {
+            @Override
+            public void complete(String s) {
+                if (isAlive()) {
+                    loadLocal(1);
+                }
+            }
+
+            @Override
+            public void complete() {
+            }
+
+            @Override
+            public void setProgressData(String s) {
+            }
+        }, "jsLocationnew");
+    }
+
+    private boolean isLocal() {
+        return "501".equals(type) || "301".equals(type);
     }
 
     private void initView() {
@@ -157,6 +203,13 @@ public class HomeSearchFragment extends BaseFragment {
             titleBar_back.setVisibility(View.INVISIBLE);
         }
         title_center.setText("2".equals(type) ? "京东" : "3".equals(type) ? "拼多多" : "淘宝");
+        if (isLocal()) {
+            title_center.setText(getArguments().getString("name", ""));
+            search_edit.setVisibility(View.GONE);
+            search_quxiao_btn.setVisibility(View.GONE);
+            right_search_img.setVisibility(View.GONE);
+            paixu_layout_2.setVisibility(View.GONE);
+        }
         search_edit.setText(keyword);
         search_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -236,7 +289,11 @@ public class HomeSearchFragment extends BaseFragment {
                 refresh_textview.setText("正在刷新");
                 refresh_imageview.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
-                loadData(1);
+                if (isLocal()) {
+                    loadLocal(1);
+                } else {
+                    loadData(1);
+                }
             }
 
             @Override
@@ -250,7 +307,92 @@ public class HomeSearchFragment extends BaseFragment {
                 refresh_imageview.setVisibility(View.VISIBLE);
             }
         });
-        initAdapter();
+        if (isLocal()) {
+            initLocalList();
+        } else {
+            initAdapter();
+        }
+    }
+
+    private void initLocalList() {
+        localList.add("1");
+        localAdapter = new SearchRsultListAdapter3(getActivity(), localList);
+        localAdapter.setOnCatoSelectedListener(new SearchRsultListAdapter3.OnCatoSelectedListener() {
+            @Override
+            public void onSelected(String type) {
+                HomeSearchFragment.this.type = type;
+                // The other kind's rows go at once; the header stays.
+                localList.subList(1, localList.size()).clear();
+                localAdapter.notifyDataSetChanged();
+                loadLocal(1);
+            }
+        });
+        search_result_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
+        search_result_listview.setAdapter(localAdapter);
+        search_result_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy > 0 && !loading && !localEnd && last >= localList.size() - 1) {
+                    loadLocal(page + 1);
+                }
+            }
+        });
+    }
+
+    private void loadLocal(final int requested) {
+        loading = true;
+        final String requestedType = type;
+        OnLoadListener<HashMap> listener = new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(final HashMap result) {
+                search_result_listview.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLocal(requested, requestedType, (HashMap) result.get("data"));
+                    }
+                });
+            }
+
+            @Override
+            public void fail(final HashMap result) {
+                search_result_listview.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading = false;
+                        loadOver();
+                        ToastUtils.show(getContext(), String.valueOf(result.get("msg")));
+                    }
+                });
+            }
+        }, this);
+        if ("501".equals(type)) {
+            String lat = String.valueOf(SharedPreferencesUtils.get(getContext(), "lat", ""));
+            String lng = String.valueOf(SharedPreferencesUtils.get(getContext(), "lon", ""));
+            GoodService.getInstance(getContext()).getGoodsListWithLocation(requested, "501", lat, lng, listener);
+        } else {
+            GoodService.getInstance(getContext()).getGoodsList(requested, "301", listener);
+        }
+    }
+
+    private void showLocal(int requested, String requestedType, HashMap data) {
+        loadOver();
+        // An answer for the kind no longer shown is dropped.
+        if (!requestedType.equals(type)) {
+            return;
+        }
+        loading = false;
+        DataBean bean = gson.fromJson(gson.toJson(data), DataBean.class);
+        List rows = "501".equals(requestedType) ? bean.shopList : bean.goodsList;
+        if (requested <= 1) {
+            localList.subList(1, localList.size()).clear();
+        }
+        if (rows != null) {
+            localList.addAll(rows);
+        }
+        localEnd = rows == null || rows.isEmpty();
+        page = requested;
+        localAdapter.notifyDataSetChanged();
     }
 
     /** A list of rows, or a grid of two columns; the goods shown so far stay. */
