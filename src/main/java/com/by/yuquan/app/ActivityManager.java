@@ -15,6 +15,8 @@ import com.by.yuquan.app.webview.AutoTitleWebViewActivity_forApi;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
 import com.by.yuquan.app.webview.google.TestWebViewActiuvity;
+import com.by.yuquan.app.home.search.HomeSearchFragment;
+import com.by.yuquan.app.superSearch.SuperSearchFragment;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -32,6 +34,8 @@ public class ActivityManager {
 
     static {
         ROUTES.put("/home", HomeIndex_listFramentV2.class);
+        ROUTES.put("/supersearch", SuperSearchFragment.class);
+        ROUTES.put("/home_search", HomeSearchFragment.class);
         ROUTES.put("/home_list", HomeIndex_listFrament.class);
         ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
         ROUTES.put("/nearby_shops", NearByShopListFragment.class);

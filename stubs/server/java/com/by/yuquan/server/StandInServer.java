@@ -65,6 +65,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new ConfigEndpoints(this).register();
         new GoodsEndpoints(this).register();
+        new GoodsInfoEndpoints(this).register();
         login = new LoginEndpoints(this);
         login.register();
         new UserEndpoints(this).register();
