@@ -23,6 +23,8 @@ import com.by.yuquan.app.webview.google.TestWebViewActiuvity;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
+import com.by.yuquan.app.home.search.HomeSearchFragment;
+import com.by.yuquan.app.superSearch.SuperSearchFragment;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -40,6 +42,8 @@ public class ActivityManager {
 
     static {
         ROUTES.put("/home", HomeIndex_listFramentV2.class);
+        ROUTES.put("/supersearch", SuperSearchFragment.class);
+        ROUTES.put("/home_search", HomeSearchFragment.class);
         ROUTES.put("/home_list", HomeIndex_listFrament.class);
         ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
         ROUTES.put("/nearby_shops", NearByShopListFragment.class);
