@@ -11,6 +11,10 @@ import com.by.yuquan.app.home.HomeIndex_listFramentV2;
 import com.by.yuquan.app.home.NearByShopListFragment;
 import com.by.yuquan.app.home.OfflineGoodsListFragment;
 import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
+import com.by.yuquan.app.myselft.fans.v1.FansListFragment;
+import com.by.yuquan.app.myselft.fans.v2.MyFansListFragment;
+import com.by.yuquan.app.myselft.fans.v3.FansInfoFragment_v3;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -32,6 +36,10 @@ public class ActivityManager {
         ROUTES.put("/offline_goods", OfflineGoodsListFragment.class);
         ROUTES.put("/nearby_shops", NearByShopListFragment.class);
         ROUTES.put("/zero_buy", ZeroValueBuyGoodsListFragment.class);
+        ROUTES.put("/fans/1", FansListFragment.class);
+        ROUTES.put("/fans/2", MyFansListFragment.class);
+        ROUTES.put("/fans/3", MyFansListFragment_v3.class);
+        ROUTES.put("/fans/info", FansInfoFragment_v3.class);
     }
 
     private static ActivityManager instance;

@@ -67,6 +67,7 @@ public class StandInServer {
         login = new LoginEndpoints(this);
         login.register();
         new UserEndpoints(this).register();
+        new FansEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -108,7 +109,7 @@ public class StandInServer {
      */
     Map<String, Object> userInfo(Users.User user, String token) {
         Map<String, Object> info = user.info(token);
-        info.put("lv", "1");
+        info.putIfAbsent("lv", "1");
         info.put("lv_logo", baseUrl() + "/img/default.png");
         info.putIfAbsent("avatar", baseUrl() + "/img/default.png");
         return info;

@@ -30,6 +30,8 @@ public class Users {
         /** Profile fields the user edits (nickname aside): avatar, realname, wx_number, alipay... */
         public final Map<String, String> profile = new LinkedHashMap<>();
         public long createdAt = System.currentTimeMillis() / 1000;
+        /** When the user last signed in (seconds), 0 for never. */
+        public long loginAt;
         String salt;
         String passwordHash = "";
 
@@ -67,6 +69,14 @@ public class Users {
                         u.has("referrer") ? u.get("referrer").getAsString() : "0");
                 user.nickname = u.get("nickname").getAsString();
                 user.inviteCode = u.get("invite_code").getAsString();
+                if (u.has("days_ago")) {
+                    user.createdAt -= u.get("days_ago").getAsLong() * 86400;
+                }
+                for (String field : new String[]{"wx_number", "lv"}) {
+                    if (u.has(field)) {
+                        user.profile.put(field, u.get(field).getAsString());
+                    }
+                }
             }
         }
     }
@@ -98,6 +108,7 @@ public class Users {
     public synchronized String signIn(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.uid);
+        user.loginAt = System.currentTimeMillis() / 1000;
         return token;
     }
 

@@ -44,4 +44,31 @@ public class MySelfService extends BaseService {
         post("/api/user/change_info", params("nickname", nickname, "avatar", avatar, "realname", realname,
                 "alipay_account", alipayAccount, "alipay_name", alipayName, "wx_number", wxNumber), true, listener);
     }
+
+    /**
+     * One page (10 rows) of the signed-in user's team: type 1 all, 2 the direct fans, 3 the direct
+     * fans' fans, 4 joined yesterday, 5 joined today, 6 all but the direct fans; keyword matches
+     * nickname or phone. data: referrer, userInfo, info (the rows) and the count of each filter
+     * (numAll, num1, num2, numYesterday, numToday, num6).
+     */
+    public void userTeamInfo(int page, int type, String keyword, OnLoadListener<HashMap> listener) {
+        teamList("", page, type, keyword, "", listener);
+    }
+
+    /**
+     * The same for the team of uid (a member of the signed-in user's team, "" the user), in a sort
+     * order: "" team order, or time, money, orders or lv with "_desc" or "_asc".
+     */
+    public void teamList(String uid, int page, int type, String keyword, String sort, OnLoadListener<HashMap> listener) {
+        post("/api/user/team", params("uid", uid, "page", String.valueOf(page), "type", String.valueOf(type),
+                "keyword", keyword, "sort", sort), true, listener);
+    }
+
+    /**
+     * A member of the team or the referrer: data.userInfo and the earnings moneying (last month),
+     * moneyed (settled), money_total, money_today, money_month, with order_num and fans_num.
+     */
+    public void userTeamInfo(int uid, OnLoadListener<HashMap> listener) {
+        post("/api/user/team_info", params("uid", String.valueOf(uid)), true, listener);
+    }
 }

@@ -265,6 +265,8 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                 // and stops here.
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
+                    loadMoreAdapter.setLoadMoreEnabled(true);
                     //如果刷新时第一条就没数据了，那就显示无数据那个图片
                     if (list1.size() == 0) {
                         nomessage_layout.setVisibility(View.VISIBLE);
@@ -287,7 +289,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                 // gives start 20.
                 int start = list.size();
                 list.addAll(list1);
-                adapter.notifyItemRangeChanged(start, list.size());
+                adapter.notifyItemRangeInserted(start, list1.size());
             } catch (Exception e) {
 
             }
