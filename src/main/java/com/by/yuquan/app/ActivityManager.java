@@ -25,6 +25,10 @@ import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity1;
 import com.by.yuquan.app.home.search.HomeSearchFragment;
 import com.by.yuquan.app.superSearch.SuperSearchFragment;
+import com.by.yuquan.app.myselft.fans.v1.FansListFragment;
+import com.by.yuquan.app.myselft.fans.v2.MyFansListFragment;
+import com.by.yuquan.app.myselft.fans.v3.FansInfoFragment_v3;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.HashMap;
@@ -61,6 +65,10 @@ public class ActivityManager {
         ROUTES.put("/profit/1", ProfitMainActivity.class);
         ROUTES.put("/profit/2", ProfitMainActivity1.class);
         ROUTES.put("/extract_cash", ExtractCashFragment.class);
+        ROUTES.put("/fans/1", FansListFragment.class);
+        ROUTES.put("/fans/2", MyFansListFragment.class);
+        ROUTES.put("/fans/3", MyFansListFragment_v3.class);
+        ROUTES.put("/fans/info", FansInfoFragment_v3.class);
     }
 
     private static ActivityManager instance;

@@ -73,6 +73,7 @@ public class StandInServer {
         new AccountEndpoints(this).register();
         earnings = new EarningsEndpoints(this);
         earnings.register();
+        new FansEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -131,7 +132,7 @@ public class StandInServer {
      */
     Map<String, Object> userInfo(Users.User user, String token) {
         Map<String, Object> info = user.info(token);
-        info.put("lv", "1");
+        info.putIfAbsent("lv", "1");
         info.put("lv_logo", baseUrl() + "/img/default.png");
         info.putIfAbsent("avatar", baseUrl() + "/img/default.png");
         info.putAll(earnings.userFigures(user));
