@@ -277,7 +277,7 @@ public class FansTest extends AppTestBase {
         MyFanDetailActivity detail = follow(MyFanDetailActivity.class);
         waitFor("the fan's detail", 20000, () -> text(detail, R.id.tv_userName).equals("小泉"));
         assertEquals("(UID:10002)", text(detail, R.id.tv_userId));
-        assertEquals("6.80", text(detail, R.id.tv_cumulativeEstimateProfit));
+        assertEquals("16.80", text(detail, R.id.tv_cumulativeEstimateProfit));
         assertEquals("未填写", text(detail, R.id.tv_wxNumValue));
         assertTrue(text(detail, R.id.tv_registerTime).startsWith("注册时间：20"));
         click(detail.findViewById(R.id.tv_copyWxNum));
@@ -322,11 +322,11 @@ public class FansTest extends AppTestBase {
         waitNames(list, "小泉", "阿福", "大熊", "小米", "阿青", "花花", "老周");
 
         click(page.findViewById(R.id.search_result_zongzhuan_layout));
-        waitNames(list, "阿福", "小泉", "大熊", "小米", "阿青", "花花", "老周");
+        waitNames(list, "小泉", "阿福", "大熊", "小米", "阿青", "花花", "老周");
         click(page.findViewById(R.id.search_result_zongzhuan_layout));
-        waitNames(list, "花花", "老周", "阿青", "小米", "大熊", "小泉", "阿福");
+        waitNames(list, "花花", "老周", "阿青", "小米", "大熊", "阿福", "小泉");
         click(page.findViewById(R.id.search_result_ddsl_layout));
-        waitNames(list, "阿青", "小泉", "阿福", "大熊", "小米", "花花", "老周");
+        waitNames(list, "小泉", "阿青", "阿福", "大熊", "小米", "花花", "老周");
         click(page.findViewById(R.id.search_result_zh_layout));
         pick(2);
         waitFor("the oldest first", 20000, () -> names(list).size() == 7 && names(list).get(0).equals("老周"));

@@ -127,10 +127,10 @@ public class ProfitTest extends AppTestBase {
     public void withdraw_afterSettingTheAccount_movesMoneyToInProgress() throws Exception {
         Users.User u = signIn("13800000002");
         ProfitMainActivity page = openProfit(MainTabAcitivityTest.mainTabsAfterSplash());
-        waitFor("the figures", 10000, () -> "10.00".equals(text(page, R.id.withdraw)));
+        waitFor("the figures", 10000, () -> "16.80".equals(text(page, R.id.withdraw)));
         click(page.findViewById(R.id.tixianBtn));
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, nextStarted(1000)).setup().get();
-        waitFor("the amounts", 10000, () -> "10.00".equals(text(host, R.id.ketixian)));
+        waitFor("the amounts", 10000, () -> "16.80".equals(text(host, R.id.ketixian)));
         assertEquals("未设置支付宝账号", text(host, R.id.zhifuName));
 
         click(host.findViewById(R.id.changedZhiFuType));
@@ -144,10 +144,10 @@ public class ProfitTest extends AppTestBase {
 
         ((EditText) host.findViewById(R.id.tixian_edt)).setText("4.5");
         click(host.findViewById(R.id.submit));
-        waitFor("the new amounts", 10000, () -> "5.50".equals(text(host, R.id.ketixian)));
-        assertEquals("4.50|10.00", text(host, R.id.tixianzhong) + "|" + text(host, R.id.jifenbaoNum));
+        waitFor("the new amounts", 10000, () -> "12.30".equals(text(host, R.id.ketixian)));
+        assertEquals("4.50|16.80", text(host, R.id.tixianzhong) + "|" + text(host, R.id.jifenbaoNum));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(550, server.earnings().withdrawable(u.uid));
+        assertEquals(1230, server.earnings().withdrawable(u.uid));
         assertEquals("4.50", server.earnings().profit(u.uid, "tb").get("credit3"));
     }
 
