@@ -11,6 +11,9 @@ import com.by.yuquan.app.home.HomeIndex_listFramentV2;
 import com.by.yuquan.app.home.NearByShopListFragment;
 import com.by.yuquan.app.home.OfflineGoodsListFragment;
 import com.by.yuquan.app.home.ZeroValueBuyGoodsListFragment;
+import com.by.yuquan.app.material.MaterialFragment;
+import com.by.yuquan.app.shopinfo.ShareActivityV3_2;
+import com.by.yuquan.app.shopinfo.ShareActivity_2;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity_forApi;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
@@ -44,6 +47,9 @@ public class ActivityManager {
         ROUTES.put("/webview_api", AutoTitleWebViewActivity_forApi.class);
         ROUTES.put("/webview_google", AutoTitleWeb_googel_ViewActiuvity.class);
         ROUTES.put("/webview_test", TestWebViewActiuvity.class);
+        ROUTES.put("/material", MaterialFragment.class);
+        ROUTES.put("/share/2", ShareActivity_2.class);
+        ROUTES.put("/share/3", ShareActivityV3_2.class);
     }
 
     private static ActivityManager instance;
@@ -82,6 +88,10 @@ public class ActivityManager {
             case "/setting":
                 config = AppApplication.USER_CONFIG;
                 key = "setting_style";
+                break;
+            case "/share":
+                config = AppApplication.SHOPINFO_PAGE_CONFIG;
+                key = "share_style";
                 break;
         }
         Object style = config == null ? null : config.get(key);

@@ -31,6 +31,11 @@ public class StandInServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
+    /** An endpoint that answers with a PNG picture it draws. */
+    interface ImageEndpoint {
+        byte[] render(Request request) throws Exception;
+    }
+
     /** A request: form fields (query and url-encoded body) and headers. */
     static class Request {
         final Map<String, String> params;
@@ -50,6 +55,7 @@ public class StandInServer {
     private final HttpServer http;
     private final JsonObject seed;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, ImageEndpoint> images = new HashMap<>();
     private final Gson gson = new Gson();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Users users;
@@ -70,6 +76,7 @@ public class StandInServer {
         login.register();
         new UserEndpoints(this).register();
         new AccountEndpoints(this).register();
+        new MaterialEndpoints(this).register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -134,6 +141,10 @@ public class StandInServer {
         endpoints.put(path, endpoint);
     }
 
+    void image(String path, ImageEndpoint endpoint) {
+        images.put(path, endpoint);
+    }
+
     static Map<String, Object> ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", 0);
@@ -180,6 +191,12 @@ public class StandInServer {
             if (invited != null) {
                 exchange.getResponseHeaders().set("Location", baseUrl() + "/h5/register?invite_code=" + invited.inviteCode);
                 send(exchange, 302, "text/plain", new byte[0]);
+                return;
+            }
+            if (images.containsKey(path)) {
+                Map<String, String> query = new HashMap<>();
+                parseForm(exchange.getRequestURI().getRawQuery(), query);
+                send(exchange, 200, "image/png", images.get(path).render(new Request(query, "")));
                 return;
             }
             Endpoint endpoint = endpoints.get(path);

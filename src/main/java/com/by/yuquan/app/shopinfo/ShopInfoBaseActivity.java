@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
@@ -192,7 +193,7 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private static int fromId(Object fromId) {
+    static int fromId(Object fromId) {
         try {
             return Integer.parseInt(String.valueOf(fromId));
         } catch (NumberFormatException e) {
@@ -331,7 +332,7 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         shopinfo_banner.setImages(urls);
 
         showCoupon(coupon, couponMoney);
-        double money = earning();
+        double money = earning(good);
         boolean earns = money > 0;
         String earning = String.format(Locale.US, "%.2f", money);
         yujishouyi.setText("预估收益 ￥" + earning);
@@ -381,9 +382,9 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
     }
 
     /** Price after coupon × commission rate × the user's share of it (AppApplication.taobaRate). */
-    private double earning() {
+    static double earning(HashMap good) {
         try {
-            return Double.parseDouble(str("coupon_price")) * Double.parseDouble(str("commission_rate")) / 100 * AppApplication.taobaRate;
+            return Double.parseDouble(String.valueOf(good.get("coupon_price"))) * Double.parseDouble(String.valueOf(good.get("commission_rate"))) / 100 * AppApplication.taobaRate;
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -471,10 +472,13 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    /** The share page comes with the share screens. */
+    /** The share page of the goods: the variant SHOPINFO_PAGE_CONFIG's share_style names, else ShareActivity_2. */
     @OnClick(R.id.share_layout)
     public void shareOnClick() {
-        ToastUtils.showCenter(this, "该功能暂未开放");
+        Class<?> page = ActivityManager.getInstance().getRoute("/share");
+        Intent intent = new Intent(this, page == null ? ShareActivity_2.class : page);
+        intent.putExtra("good", good);
+        startActivity(intent);
     }
 
     @OnClick(R.id.copy_bu)

@@ -2,17 +2,20 @@ package com.by.yuquan.app.base.ninegrid;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.shopinfo.ShopInfoBaseActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Pictures in a grid of three columns: up to nine, or all of them when isShowAll; one picture
- * alone is shown larger.
+ * alone is shown larger. With the goods items of the pictures (setData) a picture opens its goods.
  */
 public class MyNineGridLayout extends ViewGroup {
 
@@ -48,6 +51,19 @@ public class MyNineGridLayout extends ViewGroup {
             addView(image);
         }
         setVisibility(count == 0 ? GONE : VISIBLE);
+    }
+
+    /** The goods items of the pictures, in the same order: a tap on a picture opens its goods page. */
+    public void setData(ArrayList data) {
+        for (int i = 0; i < getChildCount() && i < data.size(); i++) {
+            final HashMap good = (HashMap) data.get(i);
+            getChildAt(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ShopInfoBaseActivity.start(getContext(), good);
+                }
+            });
+        }
     }
 
     private int cell(int width) {
