@@ -16,6 +16,9 @@ import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.MySelfFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.app.material.MaterialFragment;
+import com.by.yuquan.app.shopinfo.ShareActivityV3_2;
+import com.by.yuquan.app.shopinfo.ShareActivity_2;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity_forApi;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
@@ -69,6 +72,9 @@ public class ActivityManager {
         ROUTES.put("/fans/2", MyFansListFragment.class);
         ROUTES.put("/fans/3", MyFansListFragment_v3.class);
         ROUTES.put("/fans/info", FansInfoFragment_v3.class);
+        ROUTES.put("/material", MaterialFragment.class);
+        ROUTES.put("/share/2", ShareActivity_2.class);
+        ROUTES.put("/share/3", ShareActivityV3_2.class);
     }
 
     private static ActivityManager instance;
@@ -107,6 +113,10 @@ public class ActivityManager {
             case "/setting":
                 config = AppApplication.USER_CONFIG;
                 key = "setting_style";
+                break;
+            case "/share":
+                config = AppApplication.SHOPINFO_PAGE_CONFIG;
+                key = "share_style";
                 break;
         }
         Object style = config == null ? null : config.get(key);
