@@ -78,12 +78,6 @@ public class ShareTest extends AppTestBase {
         return user;
     }
 
-    /** A tap, then the main thread runs (ButterKnife takes the next tap only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        SearchTest.idle();
-    }
-
     private static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
     }
