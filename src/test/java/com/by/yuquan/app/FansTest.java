@@ -17,7 +17,6 @@ import com.by.yuquan.app.myselft.fans.v1.FansListFragment;
 import com.by.yuquan.app.myselft.fans.v2.MyFanDetailActivity;
 import com.by.yuquan.app.myselft.fans.v2.SearchFansActivity;
 import com.by.yuquan.app.myselft.fans.v3.MyFanDetailActivity_v3;
-import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.UserInfoUtils;
 import com.by.yuquan.server.Users;
@@ -49,11 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h3000dp")
 public class FansTest extends AppTestBase {
 
-    /** Each test has its own app (and session): the service must not keep the last one's. */
     @After
-    public void forgetStyleAndService() {
+    public void forgetStyle() {
         AppApplication.FANS_PAGE_CONFIG = null;
-        ReflectionHelpers.setStaticField(MySelfService.class, "instance", null);
     }
 
     private static void signIn(String mobile) {

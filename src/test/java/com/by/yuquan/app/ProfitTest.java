@@ -17,12 +17,10 @@ import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.server.Users;
 import com.google.gson.internal.LinkedTreeMap;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -42,12 +40,6 @@ public class ProfitTest extends AppTestBase {
             R.id.tb_sum_price, R.id.jd_sum_price, R.id.pdd_sum_price, R.id.today_payment, R.id.today_payment_share,
             R.id.yesterday_payment, R.id.yesterday_share, R.id.last_month_payment, R.id.thismonth_settlement,
             R.id.last_month_Settlement};
-
-    /** Each test has a new application; the service must read this one's session. */
-    @Before
-    public void freshService() {
-        ReflectionHelpers.setStaticField(MySelfService.class, "instance", null);
-    }
 
     private static Users.User signIn(String mobile) {
         Users.User u = server.users().byMobile(mobile);

@@ -272,7 +272,10 @@ public class LoginTest extends AppTestBase {
                 frame[y * size.width + x] = (byte) (x < qr.getWidth() && qr.get(x, y) ? 0 : 255);
             }
         }
-        shadowOf(camera).invokePreviewCallback(frame);
+        // The camera keeps delivering frames until one is read.
+        for (int i = 0; i < 5 && !capture.isFinishing(); i++) {
+            shadowOf(camera).invokePreviewCallback(frame);
+        }
         assertTrue(capture.isFinishing());
         shadowOf(screen).receiveResult(new Intent(screen, CaptureActivity.class), Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         waitFor("the invite code", 10000, () -> text(screen, R.id.et_invitation_code).equals("YQ0001"));

@@ -18,18 +18,14 @@ import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
 import com.by.yuquan.app.myselft.transactionpassword.MySmsTransactionPasswordActivity;
 import com.by.yuquan.app.myselft.transactionpassword.MyTransactionPasswordActivity;
-import com.by.yuquan.app.service.LoginService;
-import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.UserInfoUtils;
 import com.by.yuquan.server.Users;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 
@@ -44,13 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * user of its own, against the stand-in server.
  */
 public class AccountEditsTest extends AppTestBase {
-
-    /** Each test has an application of its own; the services must read its session, not a former one's. */
-    @Before
-    public void freshServices() {
-        ReflectionHelpers.setStaticField(LoginService.class, "instance", null);
-        ReflectionHelpers.setStaticField(MySelfService.class, "instance", null);
-    }
 
     /** A new account, signed in as the sign-in screens would. */
     private static Users.User signIn(String mobile, String password) {

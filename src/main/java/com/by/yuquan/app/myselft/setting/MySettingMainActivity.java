@@ -98,14 +98,7 @@ public class MySettingMainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // ChangeRealNameActivity answers 3 and WeixNumberActivity 2; "" means unchanged.
-        String realname = data == null ? "" : data.getStringExtra("realname");
-        String wxNumber = data == null ? "" : data.getStringExtra("wx_number");
-        if (resultCode == 3 && realname != null && !realname.isEmpty()) {
-            tvRealname.setText(realname);
-        } else if (resultCode == 2 && wxNumber != null && !wxNumber.isEmpty()) {
-            tvWeixinNumber.setText(wxNumber);
-        }
+        SettingHelper.showEdited(resultCode, data, tvRealname, tvWeixinNumber);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.base.utils.CacheUtils;
@@ -79,6 +80,17 @@ class SettingHelper {
                                 }
                             });
                 }).show();
+    }
+
+    /**
+     * Shows what an edit screen answered: ChangeRealNameActivity 3 with "realname",
+     * WeixNumberActivity 2 with "wx_number"; "" means unchanged.
+     */
+    static void showEdited(int resultCode, Intent data, TextView realname, TextView wxNumber) {
+        String value = data == null ? null : data.getStringExtra(resultCode == 3 ? "realname" : "wx_number");
+        if (!TextUtils.isEmpty(value) && (resultCode == 3 || resultCode == 2)) {
+            (resultCode == 3 ? realname : wxNumber).setText(value);
+        }
     }
 
     /** Turns push reminders off when on, on when off; true when they are now on. */

@@ -196,13 +196,7 @@ public class SettingMainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String realname = data == null ? "" : data.getStringExtra("realname");
-        String wxNumber = data == null ? "" : data.getStringExtra("wx_number");
-        if (resultCode == 3 && realname != null && !realname.isEmpty()) {
-            realname_text.setText(realname);
-        } else if (resultCode == 2 && wxNumber != null && !wxNumber.isEmpty()) {
-            wxNumber_text.setText(wxNumber);
-        }
+        SettingHelper.showEdited(resultCode, data, realname_text, wxNumber_text);
     }
 
     @Override
