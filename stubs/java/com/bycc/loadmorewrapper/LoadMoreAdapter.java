@@ -22,14 +22,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /** Handed to the listener, which turns paging off with it when there is no more. */
     public class Enabled {
-        /** The footer binds again, so that it asks for more if it is still in view. */
-    private void footerChanged() {
-        if (getItemCount() > inner.getItemCount()) {
-            notifyItemChanged(inner.getItemCount());
-        }
-    }
-
-    public void setLoadMoreEnabled(boolean enabled) {
+        public void setLoadMoreEnabled(boolean enabled) {
             LoadMoreAdapter.this.setLoadMoreEnabled(enabled);
         }
     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
@@ -28,6 +29,8 @@ public class MainTabAcitivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_layout);
+        // The start-up update check: it offers a newer version unless 以后再说 skipped it.
+        UpdateAppUtil.getInstance(this).updateApp(false, null);
         tabBar = findViewById(R.id.tab_bar);
         ArrayList list = AppApplication.FOOTERDATA == null ? null : (ArrayList) AppApplication.FOOTERDATA.get("list");
         if (list == null) {

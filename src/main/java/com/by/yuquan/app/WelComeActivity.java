@@ -238,6 +238,7 @@ public class WelComeActivity extends Activity {
                         // from getHomeGoodChannel. A message handled when the count is already
                         // past 3 does nothing.
                         if (CONFIG_TIMES == 3) {
+                            CONFIG_TIMES++;
                             if (mode == MODE_GUIDE) {
                                 Intent intent = new Intent(WelComeActivity.this, GuideActivity.class);
                                 startActivity(intent);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.by.yuquan.app.base.utils.CacheUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -177,7 +178,10 @@ public class HomeListsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(list.canScrollVertically(-1));
 
-        // Opened again, the cached first page shows at once; the reply's same goods are dropped.
+        // Opened again, the cached first page (here older than the server's) shows at once, and
+        // the server's first page replaces it; paging goes on from there.
+        String cached = CacheUtils.getInstance().getData(app(), "home_goods_0_page_1");
+        CacheUtils.getInstance().setDataJson(app(), "home_goods_0_page_1", cached.replace("20.90", "19.90"));
         int requests = server.hits("/api/goods/list");
         FragmentHostActivity again = Robolectric.buildActivity(FragmentHostActivity.class, host.getIntent()).setup().get();
         RecyclerView second = again.findViewById(R.id.rv_view_head);
@@ -187,5 +191,8 @@ public class HomeListsTest extends AppTestBase {
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(11, second.getAdapter().getItemCount());
+        assertEquals("￥20.90", text(row(second, 1), R.id.good_price));
+        second.scrollBy(0, 100000);
+        waitFor("the second page", 10000, () -> second.getAdapter().getItemCount() == 13);
     }
 }

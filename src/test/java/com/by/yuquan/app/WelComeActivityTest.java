@@ -89,8 +89,12 @@ public class WelComeActivityTest extends AppTestBase {
     public void laterUse_opensMainTabs_fromServerThenFromCache() throws Exception {
         agreedBefore();
         grantAll();
-        Robolectric.setupActivity(WelComeActivity.class);
+        WelComeActivity splash = Robolectric.setupActivity(WelComeActivity.class);
         assertEquals(MainTabAcitivity.class.getName(), nextStarted(10000).getComponent().getClassName());
+        // A config reply's message that the main thread reaches after the count hit 3 does nothing.
+        splash.handler.sendEmptyMessage(0);
+        waitFor("the late message", 1000, () -> true);
+        assertNull("opened once", shadowOf(app()).getNextStartedActivity());
         waitFor("the config images", 10000, () -> images().size() == 5);
 
         // Started again: the images already stored are not fetched again.

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StandInServer).
 package com.by.yuquan.server;
 
 import java.util.LinkedHashMap;

@@ -34,6 +34,16 @@ public class BaseFragment extends Fragment implements Lifeful {
         if (titleView != null) {
             titleView.setText(title);
         }
+        // The arrow does what the back key does, as on activity pages.
+        View back = titleView == null ? null : ((View) titleView.getParent()).findViewById(R.id.titleBar_back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getActivity().onBackPressed();
+                }
+            });
+        }
     }
 
     /** The pull-to-refresh header: an arrow and a text while pulling, a spinner while refreshing. */

@@ -269,8 +269,8 @@ public class HomeIndex_listFrament extends BaseFragment {
 
     /**
      * Asks for a goods page of the channel; HomeIndexLoadListener caches it and hands it to the
-     * handler. The cached first page is shown at once: the reply's same goods are then dropped as
-     * duplicates.
+     * handler. The cached first page is shown at once, with arg1 0 so that page stays 1: the reply's
+     * first page then replaces it.
      */
     private void initData(int pageindex) {
         loading = true;
@@ -279,7 +279,7 @@ public class HomeIndex_listFrament extends BaseFragment {
         String cached = CacheUtils.getInstance().getData(getContext(), key);
         if (pageindex == 1 && !TextUtils.isEmpty(cached)) {
             HashMap data = (HashMap) JsonUtils.stringToJsonObject(cached);
-            handler.obtainMessage(0, Integer.valueOf(String.valueOf(data.get("min_id"))), 0, data.get("goodsList")).sendToTarget();
+            handler.obtainMessage(0, 0, 0, data.get("goodsList")).sendToTarget();
         }
         GoodService.getInstance(getContext()).getGoodsList(pageindex, channelID, new HomeIndexLoadListener(this, key));
     }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 public class MySelfFragment extends BaseFragment {
 
     private MyselfTitleBarV3 titleBar;
+    private MySelftProfitViewV3 profitView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,7 +34,8 @@ public class MySelfFragment extends BaseFragment {
         LinearLayout content = mView.findViewById(R.id.mine_content);
         titleBar = new MyselfTitleBarV3(getActivity());
         content.addView(titleBar);
-        content.addView(new MySelftProfitViewV3(getActivity()));
+        profitView = new MySelftProfitViewV3(getActivity());
+        content.addView(profitView);
         mView.findViewById(R.id.mine_setting).setOnClickListener(v -> titleBar.settingClick());
         ArrayList menu = AppApplication.MYSELFTCONFIG;
         if (menu != null) {
@@ -62,8 +64,9 @@ public class MySelfFragment extends BaseFragment {
         }
     }
 
-    /** A signed-in user's header is fetched anew each time the tab shows. */
+    /** The profit panel, and a signed-in user's header, are fetched anew each time the tab shows. */
     private void refresh() {
+        profitView.setProfit();
         if (!TextUtils.isEmpty(UserInfoUtils.getInstance(getContext()).getToken())) {
             titleBar.initData();
         }

@@ -24,6 +24,7 @@ import com.by.yuquan.server.Users;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,12 +107,16 @@ public class AccountEditsTest extends AppTestBase {
     @Test
     public void changePhone_codeToTheNewNumber_accountAndSessionFollow() throws Exception {
         Users.User user = signIn("13900000102", "123456");
-        ChangePhoneActivity screen = open(ChangePhoneActivity.class);
+        ActivityController<ChangePhoneActivity> controller = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+        ChangePhoneActivity screen = controller.get();
         type(screen, R.id.userOldPhone, "13900000102");
         type(screen, R.id.userNewPhone, "13900000202");
         type(screen, R.id.userYZM, smsCode(screen, R.id.getYzmBtn, "13900000202", "change_phone"));
         tap(screen, R.id.submit);
         toast("手机号修改成功");
+        controller.pause().stop().destroy();
+        Thread.sleep(1100);
+        waitFor("a countdown tick", 1000, () -> true);
         assertEquals("13900000202", user.mobile);
         assertEquals("13900000202", UserInfoUtils.getInstance(app()).getMobile());
         assertTrue(session("USERINFO").contains("\"mobile\":\"13900000202\""));

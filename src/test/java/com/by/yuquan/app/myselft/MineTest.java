@@ -1,7 +1,6 @@
 package com.by.yuquan.app.myselft;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -87,6 +86,7 @@ public class MineTest extends AppTestBase {
     public void header_signedOutOpensTheChooser_signedInShowsTheUser() throws Exception {
         MainTabAcitivity main = mineTab();
         waitFor("the signed-out header", 10000, () -> "点击登录".equals(text(main, R.id.tv_name)));
+        assertFalse(main.findViewById(R.id.fuzhi).isShown());
         tap(main.findViewById(R.id.ll_usrifo));
         follow(MyLoginSelectActivity.class);
 
@@ -109,18 +109,22 @@ public class MineTest extends AppTestBase {
         tap(main.findViewById(R.id.lookDetails));
         follow(MyLoginSelectActivity.class);
 
+        // Signed in meanwhile: the panel shows the user's figures when the tab shows again.
         Users.User user = signIn("13800000001");
-        MainTabAcitivity again = mineTab();
+        android.view.ViewGroup tabs = main.findViewById(R.id.tab_bar);
+        tap(tabs.getChildAt(0));
+        tap(tabs.getChildAt(3));
         java.util.Map<String, Object> figures = server.earnings().userFigures(user);
-        waitFor("the user's figures", 10000, () -> String.valueOf(figures.get("sum_payment")).equals(text(again, R.id.tv_ljygsy)));
-        assertEquals(String.valueOf(figures.get("thismonth_payment")), text(again, R.id.two_numer));
-        waitFor("the order counts", 10000, () -> !"0".equals(text(again, R.id.all_order_num)));
+        waitFor("the user's figures", 10000, () -> String.valueOf(figures.get("sum_payment")).equals(text(main, R.id.tv_ljygsy)));
+        assertEquals(String.valueOf(figures.get("thismonth_payment")), text(main, R.id.two_numer));
+        windowShown(main);
+        waitFor("the order counts", 10000, () -> !"0".equals(text(main, R.id.all_order_num)));
         Thread.sleep(600);
-        tap(again.findViewById(R.id.llConsume));
+        tap(main.findViewById(R.id.llConsume));
         Intent page = nextStarted(1000);
         assertEquals(Url.getInstance().BASEURL + "/yun/credit_list.html?type=credit5", page.getStringExtra("url"));
         Thread.sleep(600);
-        tap(again.findViewById(R.id.helf_layout));
+        tap(main.findViewById(R.id.helf_layout));
         waitFor("the help", 1000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -211,6 +215,8 @@ public class MineTest extends AppTestBase {
         } finally {
             server.appVersion("1.1", 0);
         }
+        tap(about.findViewById(R.id.titleBar_back));
+        assertTrue(about.isFinishing());
     }
 
     /** The device's media store: downloads become files in the cache. */
@@ -271,28 +277,32 @@ public class MineTest extends AppTestBase {
         assertEquals(4307, new java.io.File(app().getCacheDir(), "taoba.apk").length());
     }
 
+    /** A start of the main screen, with the answer of its update check. */
+    private void startMain() throws Exception {
+        newProcess();
+        ShadowDialog.reset();
+        int checks = server.hits("/api/app/update");
+        Robolectric.setupActivity(MainTabAcitivity.class);
+        waitFor("the update check", 10000, () -> server.hits("/api/app/update") > checks);
+        Thread.sleep(300);
+        waitFor("its answer", 1000, () -> true);
+    }
+
     @Test
-    public void skippedVersion_isNotOfferedAgain_unlessForced() throws Exception {
-        FragmentHostActivity about = openPage("/about");
-        waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
-        Thread.sleep(600);
-        tap(about.findViewById(R.id.updateApp));
-        waitFor("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+    public void startUpdateCheck_skippedVersionNotOfferedAgain_unlessNewerOrForced() throws Exception {
+        startMain();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertEquals("1.1", SharedPreferencesUtils.get(app(), "NOUPAPP", ""));
-
-        ShadowDialog.reset();
-        com.by.yuquan.app.base.appupdate.UpdateAppUtil.getInstance(about).updateApp(false, null);
-        Thread.sleep(1000);
-        waitFor("the answer", 2000, () -> true);
+        startMain();
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
 
-        server.appVersion("1.1", 1);
+        server.appVersion("1.2", 0);
         try {
-            com.by.yuquan.app.base.appupdate.UpdateAppUtil.getInstance(about).updateApp(false, null);
-            waitFor("the forced update", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
-            Dialog forced = ShadowDialog.getLatestDialog();
-            assertFalse(forced.findViewById(R.id.btn_cancel).isShown());
+            startMain();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+            server.appVersion("1.1", 1);
+            startMain();
+            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).isShown());
         } finally {
             server.appVersion("1.1", 0);
         }

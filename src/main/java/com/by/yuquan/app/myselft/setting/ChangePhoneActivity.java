@@ -154,4 +154,12 @@ public class ChangePhoneActivity extends BaseActivity {
     public void onClick(View v) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown when the screen is destroyed, and drops a tick already queued.
+        countdowntime.stop();
+        handler.removeCallbacksAndMessages(null);
+    }
 }
