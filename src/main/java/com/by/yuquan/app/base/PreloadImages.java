@@ -10,7 +10,7 @@ import com.by.yuquan.base.Url;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
@@ -52,7 +52,8 @@ public class PreloadImages {
     }
 
     private void preload(Object... configs) {
-        final List<String> urls = new ArrayList<>();
+        // Each address once: a picture that the config names in several places is fetched once.
+        final Collection<String> urls = new LinkedHashSet<>();
         for (Object config : configs) {
             collect(config, urls);
         }
@@ -66,7 +67,7 @@ public class PreloadImages {
         });
     }
 
-    private void collect(Object value, List<String> urls) {
+    private void collect(Object value, Collection<String> urls) {
         if (value instanceof Map) {
             value = ((Map) value).values();
         }
