@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.bumptech.glide.Glide;
 import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.by.yuquan.app.service.ConfigService;
 import com.by.yuquan.base.ClickUtils;
+import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.app.service.GoodService;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
@@ -16,6 +18,8 @@ import com.by.yuquan.app.service.SuperService;
 import com.by.yuquan.server.StandInServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -71,6 +75,24 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** The app is up to date (no offer at the main screen's start), unless a test publishes a newer version. */
+    @Before
+    public void upToDate() {
+        server.appVersion("1.0", 0);
+    }
+
+    /**
+     * The test's process ends with it: the answers still on their way land in this test, and
+     * Glide's loads stop, so that nothing of this test runs in the next one.
+     */
+    @After
+    public void processEnds() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpUitl.class, "client")).dispatcher();
+        waitFor("the answers on their way", 15000, () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -200,6 +200,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void about_versionDialogAgreementsAndUpdateLabel() throws Exception {
+        server.appVersion("1.1", 0);
         FragmentHostActivity about = openPage("/about");
         assertEquals("1.0", text(about, R.id.version));
         waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
@@ -209,12 +210,8 @@ public class MineTest extends AppTestBase {
         tap(about.findViewById(R.id.userxieyi));
         assertEquals("2", nextStarted(1000).getStringExtra("type"));
         server.appVersion("1.0", 0);
-        try {
-            FragmentHostActivity again = openPage("/about");
-            waitFor("no update", 10000, () -> "暂无更新".equals(text(again, R.id.isupdate_app_txt)));
-        } finally {
-            server.appVersion("1.1", 0);
-        }
+        FragmentHostActivity again = openPage("/about");
+        waitFor("no update", 10000, () -> "暂无更新".equals(text(again, R.id.isupdate_app_txt)));
         tap(about.findViewById(R.id.titleBar_back));
         assertTrue(about.isFinishing());
     }
@@ -261,6 +258,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void update_confirmDownloadsTheApkAndInstallsIt() throws Exception {
         Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
+        server.appVersion("1.1", 0);
         FragmentHostActivity about = openPage("/about");
         waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
         Thread.sleep(600);
@@ -277,35 +275,37 @@ public class MineTest extends AppTestBase {
         assertEquals(4307, new java.io.File(app().getCacheDir(), "taoba.apk").length());
     }
 
-    /** A start of the main screen, with the answer of its update check. */
+    /** A new start of the main screen, once its update check has reached the server. */
     private void startMain() throws Exception {
         newProcess();
         ShadowDialog.reset();
         int checks = server.hits("/api/app/update");
         Robolectric.setupActivity(MainTabAcitivity.class);
         waitFor("the update check", 10000, () -> server.hits("/api/app/update") > checks);
-        Thread.sleep(300);
-        waitFor("its answer", 1000, () -> true);
+    }
+
+    private static android.app.Dialog offer() throws Exception {
+        waitFor("the update offer", 10000, () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void startUpdateCheck_skippedVersionNotOfferedAgain_unlessNewerOrForced() throws Exception {
+        server.appVersion("1.1", 0);
         startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        offer().findViewById(R.id.btn_cancel).performClick();
         assertEquals("1.1", SharedPreferencesUtils.get(app(), "NOUPAPP", ""));
         startMain();
+        Thread.sleep(500);
+        waitFor("its answer", 1000, () -> true);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
 
         server.appVersion("1.2", 0);
-        try {
-            startMain();
-            assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
-            server.appVersion("1.1", 1);
-            startMain();
-            assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).isShown());
-        } finally {
-            server.appVersion("1.1", 0);
-        }
+        startMain();
+        offer();
+        server.appVersion("1.1", 1);
+        startMain();
+        assertFalse(offer().findViewById(R.id.btn_cancel).isShown());
     }
 
     @Test
