@@ -14,8 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * Warms Glide's cache with the pictures of the config the splash screen loads, so the pages show
- * them at once. Each method walks one part of the config and preloads every image address in it
+ * Warms Glide's disk cache with the pictures of the config the splash screen loads, so the pages
+ * show them without waiting for the network. Each method walks one part of the config and preloads every image address in it
  * (relative paths are on BASEURL).
  */
 public class PreloadImages {
@@ -61,7 +61,9 @@ public class PreloadImages {
             @Override
             public void run() {
                 for (String url : urls) {
-                    Glide.with(context).load(url).preload();
+                    // Into the disk cache, by a request that stays: Glide 4.9 can fail to clear a
+                    // preload that joined a load of the same picture as that load ended.
+                    Glide.with(context).downloadOnly().load(url).submit();
                 }
             }
         });
