@@ -89,9 +89,15 @@ public abstract class AppTestBase {
      */
     @After
     public void processEnds() throws InterruptedException {
+        waitForAnswers();
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run until the app's requests on their way have their answers handled. */
+    protected static void waitForAnswers() throws InterruptedException {
         Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(HttpUitl.class, "client")).dispatcher();
         waitFor("the answers on their way", 15000, () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        Glide.tearDown();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

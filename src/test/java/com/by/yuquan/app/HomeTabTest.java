@@ -119,6 +119,7 @@ public class HomeTabTest extends AppTestBase {
         for (int start = 0; start < 2; start++) {
             RecyclerView list = list(MainTabAcitivityTest.mainTabsAfterSplash());
             waitFor("the first page", 10000, () -> rows(list) == 10);
+            waitForAnswers();
             list.scrollBy(0, 100000);
             waitFor("the second page", 10000, () -> rows(list) == 20);
             Thread.sleep(300);
