@@ -1,6 +1,7 @@
 package com.by.yuquan.app;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,9 @@ import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.service.SuperService;
 import com.by.yuquan.server.StandInServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -31,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -84,13 +91,21 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The test's process ends with it: the answers still on their way land in this test, and
-     * Glide's loads stop, so that nothing of this test runs in the next one.
+     * The test's process ends with it: the answers still on their way land in this test, Glide's
+     * loads stop, and the screens close (their countdowns stop with them), so that nothing of this
+     * test runs in the next one.
      */
     @After
     public void processEnds() throws InterruptedException {
         waitForAnswers();
         Glide.tearDown();
+        List<Activity> screens = new ArrayList<>();
+        for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
+            screens.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+        }
+        for (Activity screen : screens) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
