@@ -10,13 +10,13 @@ import com.by.yuquan.base.Url;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Warms Glide's disk cache with the pictures of the config the splash screen loads, so the pages
- * show them without waiting for the network. Each method walks one part of the config and preloads every image address in it
- * (relative paths are on BASEURL).
+ * show them without waiting for the network. Each method walks one part of the config and
+ * preloads every image address in it (relative paths are on BASEURL).
  */
 public class PreloadImages {
 
@@ -52,8 +52,7 @@ public class PreloadImages {
     }
 
     private void preload(Object... configs) {
-        // Each address once: a picture that the config names in several places is fetched once.
-        final Collection<String> urls = new LinkedHashSet<>();
+        final List<String> urls = new ArrayList<>();
         for (Object config : configs) {
             collect(config, urls);
         }
@@ -69,7 +68,7 @@ public class PreloadImages {
         });
     }
 
-    private void collect(Object value, Collection<String> urls) {
+    private void collect(Object value, List<String> urls) {
         if (value instanceof Map) {
             value = ((Map) value).values();
         }

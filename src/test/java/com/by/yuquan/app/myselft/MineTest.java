@@ -275,12 +275,12 @@ public class MineTest extends AppTestBase {
         assertEquals(4307, new java.io.File(app().getCacheDir(), "taoba.apk").length());
     }
 
-    /** A new start of the main screen, once its update check has reached the server. */
+    /** A new start of the app, once the main screen's update check has reached the server. */
     private void startMain() throws Exception {
         newProcess();
         ShadowDialog.reset();
         int checks = server.hits("/api/app/update");
-        Robolectric.setupActivity(MainTabAcitivity.class);
+        MainTabAcitivityTest.mainTabsAfterSplash();
         waitFor("the update check", 10000, () -> server.hits("/api/app/update") > checks);
     }
 
