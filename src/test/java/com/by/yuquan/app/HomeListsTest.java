@@ -163,6 +163,26 @@ public class HomeListsTest extends AppTestBase {
     }
 
     @Test
+    public void reopened_pagesOnceEach_thoughPagesAreCached() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locate(30.274460, 120.154788);
+        for (String channel : new String[]{"附近", "线下好店", "0元购"}) {
+            FragmentHostActivity host = openChannel(channel);
+            for (int open = 0; open < 2; open++) {
+                RecyclerView list = list(open == 0 ? host
+                        : Robolectric.buildActivity(FragmentHostActivity.class, host.getIntent()).setup().get());
+                waitFor(channel + ": the first page", 10000, () -> rows(list) == 10);
+                waitForAnswers();
+                list.scrollBy(0, 100000);
+                waitFor(channel + ": the second page", 10000, () -> rows(list) >= 12);
+                Thread.sleep(300);
+                waitForAnswers();
+                assertEquals(channel, 12, rows(list));
+            }
+        }
+    }
+
+    @Test
     public void olderHomeList_pages_dropsDuplicates_andGoesBackToTop() throws Exception {
         FragmentHostActivity host = openChannel("精选");
         RecyclerView list = host.findViewById(R.id.rv_view_head);
