@@ -152,6 +152,7 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                             if(JVerificationInterface.checkVerifyEnable(context)&&AppApplication.USER_CONFIG!=null&&
                                     ("1".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE"))||("2".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE"))))){
                                 JpushLoginUtils.getInstance(context).bindPhone_jpush("", UserInfoUtils.getInstance(context).getToken());
+                                return;
                             }else{
                                 //非极光登录：已登录但未绑定手机号，跳转绑定手机号界面
                                 intent.setClass(context, MyLoginMobileActivity.class);
@@ -169,14 +170,14 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                             // Renders one share image per item. An item is skipped when its
                             // goods_id is empty or when building its image throws. The image list
                             // can therefore be shorter than the item list, or empty. A missing
-                            // goods_id becomes "null", which is not empty.
+                            // goods_id counts as empty.
                             if (goods_items.size() > 0) {
                                 for (int j = 0; j < goods_items.size(); j++) {
                                     try {
                                         HashMap<String, Object> map = (HashMap<String, Object>) goods_items.get(j);
 
                                         String goodsId = String.valueOf(map.get("goods_id"));
-                                        if(TextUtils.isEmpty(goodsId)){
+                                        if(map.get("goods_id")==null||TextUtils.isEmpty(goodsId)){
                                             continue;
                                         }
                                         String coupon_url = String.valueOf(map.get("coupon_url"));
@@ -209,8 +210,8 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                             intent.putExtra("obj", share1);
                         }
                     }
-                    // This runs for every branch, so the intent's target depends on the branch
-                    // taken above.
+                    // This runs for every branch but the one-tap binding, so the intent's target
+                    // depends on the branch taken above.
                     context.startActivity(intent);
                 }catch (Exception e){
                     // Any failure here, including startActivity, is only logged. The user gets no
