@@ -80,6 +80,7 @@ public class DistributionView extends View {
                 hColor = typedArray.getColor(index, hColor);
             }
         }
+        typedArray.recycle();
         // Despite its name, dp05 is 0.8dp. It is the stroke width of the inner outline.
         dp05 = DpPxUtils.dip2px(getContext(),0.8f);
         dp1 = DpPxUtils.dip2px(getContext(),1);
