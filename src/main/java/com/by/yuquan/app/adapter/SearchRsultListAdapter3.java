@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.CenterCropRoundCornerTransform;
 import com.by.yuquan.app.model.ShopBean;
 import com.by.yuquan.app.model.ZeroValueGoodsBean;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
@@ -323,7 +324,7 @@ public class SearchRsultListAdapter3 extends RecyclerView.Adapter {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
                 .override(width, width)
-                .transform(new CenterCrop());
+                .transform(new CenterCropRoundCornerTransform(ScreenTools.instance(mContext).dip2px(10)));
         Glide.with(mContext)
                 .load(bean.thumb)
                 .apply(options)
