@@ -310,7 +310,9 @@ public class WelComeActivity extends Activity {
                             agreen.show();
                             isHaveShowAgree = false;
                         } catch (Exception e) {
+                            // A reply without the agreement text is a failed fetch.
                             e.printStackTrace();
+                            fail(result);
                         }
                     }
                 });
@@ -554,13 +556,14 @@ public class WelComeActivity extends Activity {
                         preloadImages.proloadHomeImg();
 
                         // Counted only when the cache did not count already. An exception anywhere
-                        // in this block skips the count, and no retry follows.
+                        // in this block (a reply without its content) goes to fail, as an error
+                        // code does.
                         if (!config_1_isOK) {
                             CONFIG_TIMES++;
                             handler.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
-
+                        fail(result);
                     }
                 } else {
                     if (!config_1_isOK) {

@@ -80,6 +80,18 @@ public class WelComeActivityTest extends AppTestBase {
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
+    @Test
+    public void firstUse_agreementReplyWithoutText_saysSoAndCloses() throws Exception {
+        server.leaveOut("/api/user/agreement_tips", "data");
+        try {
+            WelComeActivity activity = Robolectric.setupActivity(WelComeActivity.class);
+            waitFor("the toast", 10000, () -> "协议温馨提示：网络异常，程序退出".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(activity.isFinishing());
+        } finally {
+            server.leaveOut("/api/user/agreement_tips", null);
+        }
+    }
+
     private static void agreedBefore() {
         SharedPreferencesUtils.put(app(), "frist", true);
         SharedPreferencesUtils.put(app(), "isAgree", "1");
@@ -160,6 +172,19 @@ public class WelComeActivityTest extends AppTestBase {
             assertEquals(NoNetActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
         } finally {
             startServer();
+        }
+    }
+
+    @Test
+    public void homeConfigWithoutContent_isAFailureToo() throws Exception {
+        agreedBefore();
+        grantAll();
+        server.leaveOut("/api/config/app", "content");
+        try {
+            Robolectric.setupActivity(WelComeActivity.class);
+            assertEquals(NoNetActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
+        } finally {
+            server.leaveOut("/api/config/app", null);
         }
     }
 }

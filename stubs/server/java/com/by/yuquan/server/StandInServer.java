@@ -61,6 +61,7 @@ public class StandInServer {
     private final Users users;
     private final LoginEndpoints login;
     private volatile String htmlVersion = "1.0.0";
+    private final Map<String, String> leftOut = new ConcurrentHashMap<>();
     private final EarningsEndpoints earnings;
 
     public StandInServer(int port) throws IOException {
@@ -100,6 +101,18 @@ public class StandInServer {
     /** Publishes a new version of the H5 pages (the version file the app checks). */
     public void setHtmlVersion(String version) {
         htmlVersion = version;
+    }
+
+    /**
+     * Answers this path without a field, as a server that leaves it out: "data", a field of the
+     * data, or the "Content-Length" header (the body comes chunked); null answers in full again.
+     */
+    public void leaveOut(String path, String field) {
+        if (field == null) {
+            leftOut.remove(path);
+        } else {
+            leftOut.put(path, field);
+        }
     }
 
     /** How many requests this path has had. */
@@ -227,6 +240,10 @@ public class StandInServer {
             parseForm(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             String token = exchange.getRequestHeaders().getFirst("token");
             Map<String, Object> reply = endpoint.handle(new Request(params, token == null ? "" : token));
+            String field = leftOut.get(path);
+            if (field != null && reply.remove(field) == null && reply.get("data") instanceof JsonObject) {
+                ((JsonObject) reply.get("data")).remove(field);
+            }
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -255,9 +272,10 @@ public class StandInServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    private void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
+        boolean sized = !"Content-Length".equals(leftOut.get(exchange.getRequestURI().getPath()));
+        exchange.sendResponseHeaders(status, sized ? body.length : 0);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
