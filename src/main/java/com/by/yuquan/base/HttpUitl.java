@@ -277,7 +277,7 @@ public class HttpUitl{
 			String filename = conn.getURL().getFile();
 			File file1 = new File(Path);
 			if (!file1.exists()) {
-				file1.createNewFile();
+				file1.mkdirs();
 			}
 			File file2 = new File(Path+newName);
 			// The target file is created before the response code is checked, so a non-200 reply

@@ -22,6 +22,7 @@ import com.by.yuquan.app.myselft.setting.ChangeRealNameActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.UserInfoUtils;
@@ -259,6 +260,19 @@ public class MineTest extends AppTestBase {
     public void update_confirmDownloadsTheApkAndInstallsIt() throws Exception {
         Robolectric.setupContentProvider(MediaStoreOnDevice.class, android.provider.MediaStore.AUTHORITY);
         server.appVersion("1.1", 0);
+        confirmUpdateAndInstall();
+        // The same when the download comes without its length.
+        newProcess();
+        ShadowDialog.reset();
+        server.leaveOut("/download/app.apk", "Content-Length");
+        try {
+            confirmUpdateAndInstall();
+        } finally {
+            server.leaveOut("/download/app.apk", null);
+        }
+    }
+
+    private void confirmUpdateAndInstall() throws Exception {
         FragmentHostActivity about = openPage("/about");
         waitFor("the update label", 10000, () -> "发现新版本".equals(text(about, R.id.isupdate_app_txt)));
         Thread.sleep(600);
@@ -273,6 +287,13 @@ public class MineTest extends AppTestBase {
         });
         assertEquals("application/vnd.android.package-archive", shadowOf(app()).getNextStartedActivity().getType());
         assertEquals(4307, new java.io.File(app().getCacheDir(), "taoba.apk").length());
+    }
+
+    @Test
+    public void downloadFile_makesTheFolderItIsGiven() {
+        java.io.File folder = new java.io.File(app().getCacheDir(), "updates");
+        HttpUitl.downloadFile(server.baseUrl() + "/download/app.apk", folder.getPath() + java.io.File.separator, "app.apk");
+        assertEquals(4307, new java.io.File(folder, "app.apk").length());
     }
 
     /** A new start of the app, once the main screen's update check has reached the server. */
@@ -306,6 +327,21 @@ public class MineTest extends AppTestBase {
         server.appVersion("1.1", 1);
         startMain();
         assertFalse(offer().findViewById(R.id.btn_cancel).isShown());
+    }
+
+    @Test
+    public void startUpdateCheck_replyWithoutData_offersNothing() throws Exception {
+        server.appVersion("1.1", 0);
+        server.leaveOut("/api/app/update", "data");
+        try {
+            startMain();
+            waitForAnswers();
+            assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+            FragmentHostActivity about = openPage("/about");
+            waitFor("no update", 10000, () -> "暂无更新".equals(text(about, R.id.isupdate_app_txt)));
+        } finally {
+            server.leaveOut("/api/app/update", null);
+        }
     }
 
     @Test

@@ -256,7 +256,7 @@ public class UpdateAppUtil {
             @Override
             public void success(HashMap data) {
                 String code = String.valueOf(data.get("code"));
-                 if (code.equals("0")) {
+                 if (code.equals("0") && data.get("data") != null) {
                     Gson gson = new Gson();
                      String json=gson.toJson( data.get("data"));
                      if (!TextUtils.isEmpty(json)) {
