@@ -140,6 +140,10 @@ public class ForgetPwdActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE_REGION);
                 break;
             case R.id.tv_verification_code:
+                // While the countdown runs, the code just sent stands.
+                if (second < 60) {
+                    return;
+                }
                 // An invalid number only shows a toast; no code is requested.
                 if (!PhoneUtil.isMobileNO(etAccount.getText().toString())) {
                     Toast toast = Toast.makeText(mContext, "请输入正确的手机号", Toast.LENGTH_SHORT);

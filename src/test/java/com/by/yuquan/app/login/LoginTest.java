@@ -202,6 +202,12 @@ public class LoginTest extends AppTestBase {
         ForgetPwdActivity screen = follow(ForgetPwdActivity.class);
         type(screen, R.id.et_account, "13800000002");
         type(screen, R.id.et_verification_code, smsCode(screen, R.id.tv_verification_code, "13800000002", "reset"));
+        // A tap while the countdown runs sends no second code.
+        waitFor("the countdown", 10000, () -> text(screen, R.id.tv_verification_code).endsWith("S"));
+        int sent = server.hits("/api/login/sms_code");
+        tap(screen, R.id.tv_verification_code);
+        waitForAnswers();
+        assertEquals(sent, server.hits("/api/login/sms_code"));
         type(screen, R.id.et_pwd, "abc12345");
         type(screen, R.id.et_pwd_confirm, "abc12346");
         tap(screen, R.id.rl_go_next);
