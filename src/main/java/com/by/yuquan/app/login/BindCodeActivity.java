@@ -132,9 +132,8 @@ public class BindCodeActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_go_next:
-                String code = String.valueOf(etInvitationCode.getText());
-                // Emptiness is checked before trimming, so an entry of only spaces passes and is
-                // sent as "".
+                // Trimmed before the emptiness check, so an entry of only spaces counts as empty.
+                String code = String.valueOf(etInvitationCode.getText()).trim();
                 if (!TextUtils.isEmpty(code)) {
                     if(islogin){
                         bindPhone(getIntent().getStringExtra("WxIntoToken"),mobile,code.trim(),phonetoken);

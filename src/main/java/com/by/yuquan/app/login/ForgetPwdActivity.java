@@ -260,6 +260,7 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.i("CCC", "日志上传成功");
+                response.close();
             }
         });
     }

@@ -358,6 +358,7 @@ public class PwdLoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.i("CCC", "日志上传成功");
+                response.close();
             }
         });
     }
