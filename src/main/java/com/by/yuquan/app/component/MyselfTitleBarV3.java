@@ -163,22 +163,22 @@ public class MyselfTitleBarV3 extends LinearLayout
                                 String lv_logo = String.valueOf(map.get("lv_logo"));
 
 
-                                // An empty value falls back to "0" for PAY_PASSWORD and to "" for
-                                // the other keys.
+                                // An empty or missing value falls back to "0" for PAY_PASSWORD and
+                                // to "" for the other keys.
                                 String s = "0";
-                                if (!TextUtils.isEmpty(pay_password)) {
+                                if (!TextUtils.isEmpty(pay_password) && !"null".equals(pay_password)) {
                                     s = pay_password;
                                 }
                                 SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", s);
 
                                 String invitecode = "";
-                                if (!TextUtils.isEmpty(invite_code)) {
+                                if (!TextUtils.isEmpty(invite_code) && !"null".equals(invite_code)) {
                                     invitecode = invite_code;
                                 }
                                 SharedPreferencesUtils.put(mContext, "INVITE_CODE", invitecode);
 
                                 String lev = "";
-                                if (!TextUtils.isEmpty(lv)) {
+                                if (!TextUtils.isEmpty(lv) && !"null".equals(lv)) {
                                     lev = lv;
                                 }
                                 SharedPreferencesUtils.put(mContext, "LV", lev);
@@ -286,12 +286,12 @@ public class MyselfTitleBarV3 extends LinearLayout
                     .into(userLogo);
         }
 
-        // An empty nickname falls back to mobile, and an empty mobile falls back to a fixed
-        // placeholder.
+        // An empty or missing nickname falls back to mobile, and an empty or missing mobile falls
+        // back to a fixed placeholder.
         String nickname = String.valueOf(data.get("nickname"));
-        if (TextUtils.isEmpty(nickname)) {
+        if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
             nickname = String.valueOf(data.get("mobile"));
-            if (TextUtils.isEmpty(nickname)) {
+            if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
                 nickname = "暂无昵称";
             }
         }

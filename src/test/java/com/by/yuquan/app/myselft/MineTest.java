@@ -103,6 +103,15 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void header_aUserWithoutNicknameShowsTheMobile() throws Exception {
+        Users.User user = server.users().create("13900000301", "123456", "0");
+        user.profile.put("nickname", null); // left out of the profile reply
+        UserInfoUtils.getInstance(app()).saveLogin(new HashMap<>(user.info(server.users().signIn(user))));
+        MainTabAcitivity main = mineTab();
+        waitFor("the mobile as the name", 10000, () -> "13900000301".equals(text(main, R.id.tv_name)));
+    }
+
+    @Test
     public void profitPanel_zeroSignedOut_serverFiguresSignedIn_linksAndHelp() throws Exception {
         MainTabAcitivity main = mineTab();
         waitFor("the zero figures", 10000, () -> "0.00".equals(text(main, R.id.tv_ljygsy)));
