@@ -97,13 +97,13 @@ public class MyFanDetailActivity extends BaseActivity {
                                 // the remaining fields.
                                 tvUserName.setText(String.valueOf(userInfo.get("nickname")));
                                 tvUserId.setText("(UID:" + uid + ")");
-                                // Only an empty value gets the 未填写 placeholder. The copy handler
-                                // treats that same text as nothing to copy.
-                                tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
+                                // Only an empty or missing value gets the 未填写 placeholder. The copy
+                                // handler treats that same text as nothing to copy.
+                                tvPhoneNumValue.setText(userInfo.get("mobile") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
                                 // 未绑定 is matched literally in onViewClicked, so change both places
                                 // together.
-                                tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
-                                tvWxNumValue.setText(!TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
+                                tvInviteIdValue.setText(userInfo.get("invite_code") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
+                                tvWxNumValue.setText(userInfo.get("wx_number") != null && !TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
                                 String avatar = String.valueOf(userInfo.get("avatar"));
                                 // Decodes at 200x200, and first shows a thumbnail at 0.1 of that
                                 // size (20x20). Errors fall back to the logo.
