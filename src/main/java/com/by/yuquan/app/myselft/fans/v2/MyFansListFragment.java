@@ -94,7 +94,7 @@ public class MyFansListFragment extends BaseFragment {
         // disabled to suppress the text selection menu.
         searchEdit.setFocusable(false);
         searchEdit.setLongClickable(false);
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView, since the view can be made again.
         EventBus.getDefault().register(this);
     }
 
@@ -220,9 +220,9 @@ public class MyFansListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Unregistered before super so no event is delivered during teardown.
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
