@@ -220,8 +220,8 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                             .apply(options).error(R.mipmap.userlogo).fallback(R.mipmap.userlogo)
                             .into(user_logo);
                     String nickname = String.valueOf(referrer.get("nickname"));
-                    // Falls back to the mobile number only when the nickname is empty.
-                    if (TextUtils.isEmpty(nickname)) {
+                    // Falls back to the mobile number only when the nickname is empty or missing.
+                    if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
                         nickname = String.valueOf(referrer.get("mobile"));
                     }
                     user_yqm.setText(nickname);
@@ -233,14 +233,14 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                         tjy_lv.setText(lv);
                     }
                     String wx_number = String.valueOf(referrer.get("wx_number"));
-                    if (TextUtils.isEmpty(wx_number)) {
+                    if (TextUtils.isEmpty(wx_number) || "null".equals(wx_number)) {
                         // "无" is the placeholder for a missing value. copeClick compares against
                         // this exact text to skip copying, so the two must stay in step.
                         wx_number = "无";
                     }
                     tjr_weixin.setText(wx_number);
                     String mobile = String.valueOf(referrer.get("mobile"));
-                    if (TextUtils.isEmpty(mobile)) {
+                    if (TextUtils.isEmpty(mobile) || "null".equals(mobile)) {
                         mobile = "无";
                     }
                     tjr_phone.setText(mobile);
@@ -337,12 +337,14 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Only what 0, a userTeamInfo result, is handled. Returning false lets
-                // Handler.handleMessage run as well.
+                // Only what 0, a userTeamInfo result, is handled, and only for the page asked last
+                // (arg1). Returning false lets Handler.handleMessage run as well.
                 switch (msg.what) {
                     case 0:
                         HashMap hashMap = (HashMap) msg.obj;
-                        initDataView(hashMap);
+                        if (msg.arg1 == page) {
+                            initDataView(hashMap);
+                        }
                         break;
                 }
                 return false;
@@ -362,6 +364,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                             public void success(HashMap data) {
                                 Message message = new Message();
                                 message.what = 0;
+                                message.arg1 = page;
                                 // Only the inner "data" map is passed on. A missing one arrives as
                                 // null and initDataView ignores it.
                                 message.obj = data.get("data");
@@ -370,7 +373,16 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
 
                             @Override
                             public void fail(HashMap data) {
-
+                                // The failed footer's retry asks for this page again.
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (page == FansListFragment.this.page) {
+                                            FansListFragment.this.page--;
+                                            loadMoreAdapter.setLoadFailed(true);
+                                        }
+                                    }
+                                });
                             }
                         }, this));
     }
@@ -415,8 +427,10 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
     @OnClick({R.id.fans_jinri, R.id.fans_zuitian, R.id.fans_zhidai, R.id.fans_zhidai_xiaji,
             R.id.zongrenshu, R.id.zhijiedaili, R.id.liebianrenshu})
     public void onTpypeChanged(View view) {
-        // page and type are assigned before the fast-click check. A dropped click still changes
-        // what the next load-more requests.
+        // A dropped click changes neither page nor type.
+        if(!ClickUtils.isFastClick()){
+            return;
+        }
         page = 1;
         switch (view.getId()) {
             case R.id.fans_jinri:
@@ -440,9 +454,6 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
             case R.id.liebianrenshu:
                 type = 6;
                 break;
-        }
-        if(!ClickUtils.isFastClick()){
-            return;
         }
         initData(page, type);
     }
