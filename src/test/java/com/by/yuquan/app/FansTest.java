@@ -18,6 +18,7 @@ import com.by.yuquan.app.myselft.fans.v2.MyFanDetailActivity;
 import com.by.yuquan.app.myselft.fans.v2.SearchFansActivity;
 import com.by.yuquan.app.myselft.fans.v3.MyFanDetailActivity_v3;
 import com.by.yuquan.base.ClickUtils;
+import com.by.yuquan.base.Url;
 import com.by.yuquan.base.UserInfoUtils;
 import com.by.yuquan.server.Users;
 import com.google.gson.Gson;
@@ -223,6 +224,23 @@ public class FansTest extends AppTestBase {
         assertEquals(2, told[0]);
     }
 
+    @Test
+    public void v1_aFailedLoadOffersARetry_thatAsksForThatPageAgain() throws Exception {
+        Users.User inviter = server.users().create("13900000400", "123456", "0");
+        for (int i = 1; i <= 12; i++) {
+            server.users().create(String.format("139000004%02d", i), "123456", inviter.uid);
+        }
+        signIn("13900000400");
+        // No network at first.
+        Url.getInstance().BASEURL = "http://127.0.0.1:1";
+        FragmentHostActivity page = open("1");
+        RecyclerView list = page.findViewById(R.id.fans_list);
+        waitFor("the failed footer", 20000, () -> footer(list).equals("加载失败，点击重试"));
+        Url.getInstance().BASEURL = server.baseUrl();
+        click(list.getChildAt(list.getChildCount() - 1));
+        waitFor("all 12 over two pages", 20000, () -> names(list).size() == 12 && footer(list).equals("没有更多了"));
+    }
+
     /** The text of the list's last row (the footer). */
     private static String footer(RecyclerView list) {
         View last = list.getChildAt(list.getChildCount() - 1);
@@ -302,6 +320,39 @@ public class FansTest extends AppTestBase {
         assertEquals("13800000001", text(inviterV3, R.id.tv_phoneNumValue));
         click(inviterV3.findViewById(R.id.tv_copyInviteId));
         assertEquals("YQ0001", clip());
+    }
+
+    @Test
+    public void fanDetail_v2AndV3_aReplyWithoutPhoneInviteCodeOrWeChatShowsPlaceholders() throws Exception {
+        Users.User inviter = server.users().create("13900000300", "123456", "0");
+        for (String field : new String[]{"mobile", "invite_code", "wx_number"}) {
+            inviter.profile.put(field, null); // left out of the replies
+        }
+        Users.User fan = server.users().create("13900000301", "123456", inviter.uid);
+        server.users().create("13900000302", "123456", fan.uid);
+        signIn("13900000301");
+        FragmentHostActivity v2 = open("2");
+        waitFor("the user's referrer", 20000, () -> tab(v2, 0).equals("专属粉丝（1）"));
+        click(v2.findViewById(R.id.tv_lookInviter));
+        MyFanDetailActivity inviterV2 = follow(MyFanDetailActivity.class);
+        waitFor("the inviter", 20000, () -> text(inviterV2, R.id.tv_userName).equals("用户0300"));
+        assertEquals("未填写", text(inviterV2, R.id.tv_phoneNumValue));
+        assertEquals("未绑定", text(inviterV2, R.id.tv_inviteIdValue));
+        assertEquals("未填写", text(inviterV2, R.id.tv_wxNumValue));
+        click(inviterV2.findViewById(R.id.tv_copyPhoneNum));
+        assertEquals("未填写", ShadowToast.getTextOfLatestToast());
+
+        FragmentHostActivity v3 = open("3");
+        waitFor("the v3 list", 20000, () -> text(v3, R.id.myfans_all).equals("1"));
+        click(v3.findViewById(R.id.look_myreferrer_layout));
+        MyFanDetailActivity_v3 inviterV3 = follow(MyFanDetailActivity_v3.class);
+        waitFor("the inviter", 20000, () -> text(inviterV3, R.id.tv_userName).equals("用户0300"));
+        assertEquals("未填写", text(inviterV3, R.id.tv_phoneNumValue));
+        assertEquals("未绑定", text(inviterV3, R.id.tv_inviteIdValue));
+        assertEquals("未填写", text(inviterV3, R.id.tv_wxNumValue));
+        ShadowToast.reset();
+        click(inviterV3.findViewById(R.id.tv_copyInviteId));
+        assertEquals("未填写", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
