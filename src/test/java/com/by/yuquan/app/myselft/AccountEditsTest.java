@@ -19,6 +19,7 @@ import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
 import com.by.yuquan.app.myselft.transactionpassword.MySmsTransactionPasswordActivity;
 import com.by.yuquan.app.myselft.transactionpassword.MyTransactionPasswordActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
 import com.by.yuquan.base.UserInfoUtils;
 import com.by.yuquan.server.Users;
 
@@ -166,6 +167,13 @@ public class AccountEditsTest extends AppTestBase {
         toast("设置失败,请重试");
         waitFor("the switch back", 10000, orders::isChecked);
         assertEquals("0", user.profile.get("if_show_order"));
+
+        // Without network the change is refused as well.
+        Url.getInstance().BASEURL = "http://127.0.0.1:1";
+        ShadowToast.reset();
+        tap(screen, R.id.sb_ios_grxxyc);
+        toast("设置失败,请重试");
+        assertTrue(info.isChecked());
     }
 
     @Test

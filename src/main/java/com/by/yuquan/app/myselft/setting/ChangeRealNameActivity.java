@@ -146,7 +146,7 @@ public class ChangeRealNameActivity extends BaseActivity{
 
                                 @Override
                                 public void fail(HashMap hashMap) {
-
+                                    ToastUtils.showCenter(ChangeRealNameActivity.this, String.valueOf(hashMap.get("msg")));
                                 }
                             }, ChangeRealNameActivity.this));
         }else{

@@ -114,7 +114,8 @@ public class PrivacySettingsActivity extends BaseActivity {
             }
             @Override
             public void fail(HashMap msg) {
-
+                // A failed request has no code, so it is refused and rolled back as well.
+                success(msg);
             }
         },this));
     }

@@ -144,7 +144,7 @@ public class WeixNumberActivity extends BaseActivity {
 
                     @Override
                     public void fail(HashMap code) {
-
+                        ToastUtils.showCenter(WeixNumberActivity.this, String.valueOf(code.get("msg")));
                     }
                 },WeixNumberActivity.this));
     }

@@ -114,12 +114,14 @@ public class MySmsTransactionPasswordActivity extends BaseActivity {
                             try{
                                 HashMap hashMap = (HashMap) msg.get("data");
                                 if (hashMap!= null) {
-                                    // Persists the response's data map before mobile is re-read
-                                    // below. A null data map skips the write.
+                                    // Persists the response's data map and its mobile before mobile is
+                                    // re-read below. A null data map skips the write.
                                     SharedPreferencesUtils.put(MySmsTransactionPasswordActivity.this,"USERINFO",new Gson().toJson(hashMap));
+                                    SharedPreferencesUtils.put(MySmsTransactionPasswordActivity.this,"MOBILE",String.valueOf(hashMap.get("mobile")));
                                 }
 
                                 mobile = UserInfoUtils.getInstance(MySmsTransactionPasswordActivity.this).getMobile();
+                                tvMobile.setText(screct(mobile));
                                 // If the number is still missing after the refresh, the user is
                                 // told to log in again. Nothing else happens.
                                 if(TextUtils.isEmpty(mobile)||"null".equals(mobile)){
@@ -144,7 +146,7 @@ public class MySmsTransactionPasswordActivity extends BaseActivity {
         }
 
         // Runs at once, without waiting for the fetch above. If mobile was empty here, the label
-        // shows "".
+        // shows "" until the fetch sets it.
         String screctMobile = screct(mobile);
         tvMobile.setText(screctMobile);
 
