@@ -304,18 +304,10 @@ public class FansTest extends AppTestBase {
 
         // Signed in as 小泉, the v2 and v3 inviter buttons show 小鱼.
         signIn("13800000002");
-        FragmentHostActivity v2 = open("2");
-        waitFor("the user's referrer", 20000, () -> tab(v2, 0).equals("专属粉丝（2）"));
-        click(v2.findViewById(R.id.tv_lookInviter));
-        MyFanDetailActivity inviter = follow(MyFanDetailActivity.class);
-        waitFor("the inviter", 20000, () -> text(inviter, R.id.tv_userName).equals("小鱼"));
+        MyFanDetailActivity inviter = inviterOnV2("专属粉丝（2）", "小鱼");
         assertEquals("(UID:10001)", text(inviter, R.id.tv_userId));
 
-        FragmentHostActivity v3 = open("3");
-        waitFor("the v3 list", 20000, () -> text(v3, R.id.myfans_all).equals("3"));
-        click(v3.findViewById(R.id.look_myreferrer_layout));
-        MyFanDetailActivity_v3 inviterV3 = follow(MyFanDetailActivity_v3.class);
-        waitFor("the inviter", 20000, () -> text(inviterV3, R.id.tv_userName).equals("小鱼"));
+        MyFanDetailActivity_v3 inviterV3 = inviterOnV3("3", "小鱼");
         assertEquals("YQ0001", text(inviterV3, R.id.tv_inviteIdValue));
         assertEquals("13800000001", text(inviterV3, R.id.tv_phoneNumValue));
         click(inviterV3.findViewById(R.id.tv_copyInviteId));
@@ -331,28 +323,40 @@ public class FansTest extends AppTestBase {
         Users.User fan = server.users().create("13900000301", "123456", inviter.uid);
         server.users().create("13900000302", "123456", fan.uid);
         signIn("13900000301");
-        FragmentHostActivity v2 = open("2");
-        waitFor("the user's referrer", 20000, () -> tab(v2, 0).equals("专属粉丝（1）"));
-        click(v2.findViewById(R.id.tv_lookInviter));
-        MyFanDetailActivity inviterV2 = follow(MyFanDetailActivity.class);
-        waitFor("the inviter", 20000, () -> text(inviterV2, R.id.tv_userName).equals("用户0300"));
+        MyFanDetailActivity inviterV2 = inviterOnV2("专属粉丝（1）", "用户0300");
         assertEquals("未填写", text(inviterV2, R.id.tv_phoneNumValue));
         assertEquals("未绑定", text(inviterV2, R.id.tv_inviteIdValue));
         assertEquals("未填写", text(inviterV2, R.id.tv_wxNumValue));
         click(inviterV2.findViewById(R.id.tv_copyPhoneNum));
         assertEquals("未填写", ShadowToast.getTextOfLatestToast());
 
-        FragmentHostActivity v3 = open("3");
-        waitFor("the v3 list", 20000, () -> text(v3, R.id.myfans_all).equals("1"));
-        click(v3.findViewById(R.id.look_myreferrer_layout));
-        MyFanDetailActivity_v3 inviterV3 = follow(MyFanDetailActivity_v3.class);
-        waitFor("the inviter", 20000, () -> text(inviterV3, R.id.tv_userName).equals("用户0300"));
+        MyFanDetailActivity_v3 inviterV3 = inviterOnV3("1", "用户0300");
         assertEquals("未填写", text(inviterV3, R.id.tv_phoneNumValue));
         assertEquals("未绑定", text(inviterV3, R.id.tv_inviteIdValue));
         assertEquals("未填写", text(inviterV3, R.id.tv_wxNumValue));
         ShadowToast.reset();
         click(inviterV3.findViewById(R.id.tv_copyInviteId));
         assertEquals("未填写", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The signed-in user's inviter, opened from the v2 page's inviter button. */
+    private static MyFanDetailActivity inviterOnV2(String fansTab, String name) throws Exception {
+        FragmentHostActivity v2 = open("2");
+        waitFor("the user's referrer", 20000, () -> tab(v2, 0).equals(fansTab));
+        click(v2.findViewById(R.id.tv_lookInviter));
+        MyFanDetailActivity inviter = follow(MyFanDetailActivity.class);
+        waitFor("the inviter", 20000, () -> text(inviter, R.id.tv_userName).equals(name));
+        return inviter;
+    }
+
+    /** The signed-in user's inviter, opened from the v3 page once it counts all its fans. */
+    private static MyFanDetailActivity_v3 inviterOnV3(String fans, String name) throws Exception {
+        FragmentHostActivity v3 = open("3");
+        waitFor("the v3 list", 20000, () -> text(v3, R.id.myfans_all).equals(fans));
+        click(v3.findViewById(R.id.look_myreferrer_layout));
+        MyFanDetailActivity_v3 inviter = follow(MyFanDetailActivity_v3.class);
+        waitFor("the inviter", 20000, () -> text(inviter, R.id.tv_userName).equals(name));
+        return inviter;
     }
 
     @Test
