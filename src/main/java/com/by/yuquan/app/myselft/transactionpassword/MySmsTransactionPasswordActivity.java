@@ -121,7 +121,7 @@ public class MySmsTransactionPasswordActivity extends BaseActivity {
                                 }
 
                                 mobile = UserInfoUtils.getInstance(MySmsTransactionPasswordActivity.this).getMobile();
-                                tvMobile.setText(screct(mobile));
+                                tvMobile.setText(maskMobile(mobile));
                                 // If the number is still missing after the refresh, the user is
                                 // told to log in again. Nothing else happens.
                                 if(TextUtils.isEmpty(mobile)||"null".equals(mobile)){
@@ -147,8 +147,7 @@ public class MySmsTransactionPasswordActivity extends BaseActivity {
 
         // Runs at once, without waiting for the fetch above. If mobile was empty here, the label
         // shows "" until the fetch sets it.
-        String screctMobile = screct(mobile);
-        tvMobile.setText(screctMobile);
+        tvMobile.setText(maskMobile(mobile));
 
         MyTextWatcher myTextWatcher = new MyTextWatcher();
         etYzm.addTextChangedListener(myTextWatcher);
@@ -189,7 +188,7 @@ public class MySmsTransactionPasswordActivity extends BaseActivity {
      * @param mobile
      * @return
      */
-    private String screct(String mobile){
+    private String maskMobile(String mobile){
         // "" is returned for empty input, and also when the string is shorter than 11 characters,
         // because substring throws and the catch keeps "". For example, "13812345678" becomes
         // "138****5678". Characters past the eleventh are dropped.
