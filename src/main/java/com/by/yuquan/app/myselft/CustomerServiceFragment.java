@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,7 +106,7 @@ public class CustomerServiceFragment extends BaseFragment {
     }
 
     private void copyAndGoWx(){
-        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // This copies whatever service_weixin shows now; before data arrives, that is the layout's
         // own text.
         cmb.setPrimaryClip(ClipData.newPlainText("text", service_weixin.getText().toString()));

@@ -2,6 +2,7 @@ package com.by.yuquan.app.myselft.fans.v1;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -310,7 +311,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                 }
                 String phone = tjr_phone.getText().toString();
                 if (!"无".equals(phone)) {
-                    ClipboardManager clipboard = (ClipboardManager) this.getActivity().getSystemService(this.getActivity().CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("text", phone));
                     Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 }
@@ -324,7 +325,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                 }
                 String wx = tjr_weixin.getText().toString();
                 if (!"无".equals(wx)) {
-                    ClipboardManager clipboard1 = (ClipboardManager) this.getActivity().getSystemService(this.getActivity().CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard1 = (ClipboardManager) this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard1.setPrimaryClip(ClipData.newPlainText("text", wx));
                     Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 }

@@ -1,6 +1,7 @@
 package com.by.yuquan.app.myselft.fans.v2;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -154,7 +155,7 @@ public class MyFanDetailActivity extends BaseActivity {
                 } else {
                     //获取剪贴板管理器：
                     android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(
-                            getBaseContext().CLIPBOARD_SERVICE);
+                            Context.CLIPBOARD_SERVICE);
                     // 创建普通字符型ClipData
                     ClipData mClipData = ClipData.newPlainText("text", inviteIdValue);
                     // 将ClipData内容放到系统剪贴板里。
@@ -180,7 +181,7 @@ public class MyFanDetailActivity extends BaseActivity {
                 } else {
                     //获取剪贴板管理器：
                     android.content.ClipboardManager wxCm = (android.content.ClipboardManager) getSystemService(
-                            getBaseContext().CLIPBOARD_SERVICE);
+                            Context.CLIPBOARD_SERVICE);
                     // 创建普通字符型ClipData
                     ClipData mWxClipData = ClipData.newPlainText("text", wxNumValue);
                     // 将ClipData内容放到系统剪贴板里。
@@ -201,7 +202,7 @@ public class MyFanDetailActivity extends BaseActivity {
                 } else {
                     //获取剪贴板管理器：
                     android.content.ClipboardManager phoneCm = (android.content.ClipboardManager) getSystemService(
-                            getBaseContext().CLIPBOARD_SERVICE);
+                            Context.CLIPBOARD_SERVICE);
                     // 创建普通字符型ClipData
                     ClipData mPhoneClipData = ClipData.newPlainText("text", phoneNumValue);
                     // 将ClipData内容放到系统剪贴板里。
