@@ -252,7 +252,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
 
                 // "info" holds this page's rows. If it is absent, size() throws and the catch
                 // leaves the list untouched.
-                ArrayList<HashMap<String, String>> list1 = (ArrayList<HashMap<String, String>>) hashMap.get("info");
+                ArrayList<HashMap<String, String>> rows = (ArrayList<HashMap<String, String>>) hashMap.get("info");
                 fans_jinri.setText(Html.fromHtml("今日<br/>" + hashMap.get("numToday")));
                 fans_zuitian.setText(Html.fromHtml("昨日<br/>" + hashMap.get("numYesterday")));
                 // fans_zhidai and zhijiedaili both show num1, and onTpypeChanged maps both to type
@@ -269,7 +269,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                     adapter.notifyDataSetChanged();
                     loadMoreAdapter.setLoadMoreEnabled(true);
                     //如果刷新时第一条就没数据了，那就显示无数据那个图片
-                    if (list1.size() == 0) {
+                    if (rows.size() == 0) {
                         nomessage_layout.setVisibility(View.VISIBLE);
                         fans_list.setVisibility(View.GONE);
                         return;
@@ -278,9 +278,9 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                         fans_list.setVisibility(View.VISIBLE);
                     }
                 }
-                //如果list1的size=0  而且不是刷新的话
+                //如果rows的size=0  而且不是刷新的话
                 //此时就是底部已经加载完毕的type
-                if (list1.size() == 0 && page != 1) {
+                if (rows.size() == 0 && page != 1) {
                     loadMoreEnabled.setLoadMoreEnabled(false);
                     loadMoreAdapter.setShowNoMoreEnabled(true);
                     adapter.notifyItemChanged(list.size());
@@ -289,8 +289,8 @@ public class FansListFragment extends BaseFragment implements TextWatcher, View.
                 // Index of the first appended row. For example, 20 existing rows plus 10 new ones
                 // gives start 20.
                 int start = list.size();
-                list.addAll(list1);
-                adapter.notifyItemRangeInserted(start, list1.size());
+                list.addAll(rows);
+                adapter.notifyItemRangeInserted(start, rows.size());
             } catch (Exception e) {
 
             }
