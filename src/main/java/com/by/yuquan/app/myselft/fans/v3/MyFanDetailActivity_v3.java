@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.RoundImageView;
@@ -97,10 +96,10 @@ public class MyFanDetailActivity_v3 extends BaseActivity {
                                 // shows a copy at a tenth of that, about 20x20.
                                 Glide.with(MyFanDetailActivity_v3.this).load(avatar).fallback(R.mipmap.logo).error(R.mipmap.logo).override(200, 200).thumbnail(0.1f).into(rivImg);
                                 Long created_at = Long.valueOf(String.valueOf(userInfo.get("created_at")));
-                                String string = DateUtils.longToString(created_at, DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
+                                String registerTime = DateUtils.longToString(created_at, DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
                                 // The prefix is added only when formatting returns text, so an
                                 // empty result leaves the label blank.
-                                tvRegisterTime.setText(TextUtils.isEmpty(string) ? "" : "注册时间：" + string);
+                                tvRegisterTime.setText(TextUtils.isEmpty(registerTime) ? "" : "注册时间：" + registerTime);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
