@@ -65,7 +65,7 @@ public class WeixNumberActivity extends BaseActivity {
                 ToastUtils.showCenter(WeixNumberActivity.this,"微信号修改成功");
                 // The key is removed and added back so the cached JSON holds the trimmed value
                 // just entered.
-                USERINFO.remove("wx_number");;
+                USERINFO.remove("wx_number");
                 USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
                 SharedPreferencesUtils.put(WeixNumberActivity.this,"USERINFO",new Gson().toJson(USERINFO));
                 // This must be set before finish(), because finish() copies it into the result
