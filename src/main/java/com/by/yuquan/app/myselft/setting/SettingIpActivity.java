@@ -34,7 +34,7 @@ public class SettingIpActivity extends BaseActivity {
     public EditText h5Url;
     @BindView(R.id.serviceUrl)
     public EditText serviceUrl;
-    private String service_utl = Url.getInstance().BASEURL;
+    private String service_url = Url.getInstance().BASEURL;
     private String h5_url = Url.getInstance().BASE_HTML_URL;
     private int IPSTATE = 2;//1 正式环境 2测试环境 3自定义环境
 
@@ -54,7 +54,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    service_utl = "http://prod.service.example";
+                    service_url = "http://prod.service.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE = 1;
                     ceshi.setChecked(false);
@@ -66,7 +66,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    service_utl = "http://test.service.example";
+                    service_url = "http://test.service.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE = 2;
                     zhengshi.setChecked(false);
@@ -81,7 +81,7 @@ public class SettingIpActivity extends BaseActivity {
                     zidingyi_layout.setVisibility(View.VISIBLE);
                     String ip_zdy_url = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this, "ip_zdy_url", "http://test.service.example"));
                     serviceUrl.setText(ip_zdy_url);
-                    service_utl = ip_zdy_url;
+                    service_url = ip_zdy_url;
                     IPSTATE = 3;
                     zhengshi.setChecked(false);
                     ceshi.setChecked(false);
@@ -90,8 +90,7 @@ public class SettingIpActivity extends BaseActivity {
         });
         String ip_h5_url = String.valueOf(SharedPreferencesUtils.get(this, "ip_h5_url", "http://test.service.example/dist/#"));
         h5Url.setText(ip_h5_url);
-        int ip_state = (Integer) SharedPreferencesUtils.get(this, "ip_state", 2);
-        IPSTATE = ip_state;
+        IPSTATE = (Integer) SharedPreferencesUtils.get(this, "ip_state", 2);
         switch (IPSTATE) {
             case 1:
                 zhengshi.setChecked(true);
@@ -115,7 +114,7 @@ public class SettingIpActivity extends BaseActivity {
     @OnClick(R.id.submit)
     public void onSubmitClick() {
         if (ClickUtils.isFastClick()) {
-            Url.getInstance().BASEURL = service_utl;
+            Url.getInstance().BASEURL = service_url;
             Url.getInstance().BASE_HTML_URL = h5Url.getText() + "";
             SharedPreferencesUtils.put(this, "ip_state", IPSTATE);
             SharedPreferencesUtils.put(this, "ip_h5_url", Url.getInstance().BASE_HTML_URL);
