@@ -50,7 +50,7 @@ public class AboutFragment extends BaseFragment {
         initView();
         try{
             // The handler has to exist before the next line hands it to the update check.
-            initHander();
+            initHandler();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class AboutFragment extends BaseFragment {
         return mView;
     }
 
-    private void initHander() throws Exception{
+    private void initHandler() throws Exception{
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
