@@ -139,7 +139,6 @@ public class MyselfTitleBarV3 extends LinearLayout
      */
     public void initData() {
         Log.i("USERS", "=========initData===");
-        HashMap userConfig = AppApplication.USER_CONFIG;
         LoginService.getInstance(getContext()).getUserInfo(new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
@@ -165,11 +164,11 @@ public class MyselfTitleBarV3 extends LinearLayout
 
                                 // An empty or missing value falls back to "0" for PAY_PASSWORD and
                                 // to "" for the other keys.
-                                String s = "0";
+                                String payPassword = "0";
                                 if (!TextUtils.isEmpty(pay_password) && !"null".equals(pay_password)) {
-                                    s = pay_password;
+                                    payPassword = pay_password;
                                 }
-                                SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", s);
+                                SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", payPassword);
 
                                 String invitecode = "";
                                 if (!TextUtils.isEmpty(invite_code) && !"null".equals(invite_code)) {
@@ -221,8 +220,8 @@ public class MyselfTitleBarV3 extends LinearLayout
             for (int i = 0; i < datas.size(); i++) {
                 HashMap map = datas.get(i);
                 String total = String.valueOf(map.get("total"));
-                int iii = Integer.parseInt(total);
-                if (iii > 0) {
+                int count = Integer.parseInt(total);
+                if (count > 0) {
                     return true;
                 }
             }
