@@ -176,14 +176,14 @@ public class MySelftProfitViewV3 extends LinearLayout {
         if (AppApplication.USER_CONFIG != null) {
             // IS_ORDER "0" hides the order block. Any other value shows it, including a missing
             // key, which reads as "null".
-            String teamshow = String.valueOf(AppApplication.USER_CONFIG.get("IS_ORDER"));
-            if ("0".equals(teamshow)) {
+            String isOrder = String.valueOf(AppApplication.USER_CONFIG.get("IS_ORDER"));
+            if ("0".equals(isOrder)) {
                 order_content_layout.setVisibility(GONE);
             } else {
                 order_content_layout.setVisibility(VISIBLE);
-                Object object = SharedPreferencesUtils.get(getContext(), "TOKEN", "");
+                Object token = SharedPreferencesUtils.get(getContext(), "TOKEN", "");
                 // Without a token both counts are set to "0" and no request is made.
-                if (TextUtils.isEmpty(String.valueOf(object))) {
+                if (TextUtils.isEmpty(String.valueOf(token))) {
                     all_order_num.setText("0");
                     benyue_order_num.setText("0");
                 } else
