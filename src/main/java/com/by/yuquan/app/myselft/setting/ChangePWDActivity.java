@@ -55,7 +55,7 @@ public class ChangePWDActivity extends BaseActivity{
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
