@@ -295,8 +295,8 @@ public class WelComeActivity extends Activity {
                             String tips = String.valueOf(data.get("tips"));
                             AgreenMentDialog agreen = new AgreenMentDialog(WelComeActivity.this, 0, tips, new AgreenMentDialog.OnJumpListener() {
                                 @Override
-                                public void onClick(boolean isAV) {
-                                    if (isAV) {
+                                public void onClick(boolean agreed) {
+                                    if (agreed) {
                                         // "1" is stored before the permission request, so the next
                                         // launch skips the dialog. "0" keeps it coming back.
                                         SharedPreferencesUtils.put(WelComeActivity.this, "isAgree", "1");

@@ -46,6 +46,6 @@ public class AgreenMentDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnJumpListener {
-        void onClick(boolean isAV);
+        void onClick(boolean agreed);
     }
 }
