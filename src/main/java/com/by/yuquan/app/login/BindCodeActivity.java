@@ -105,7 +105,7 @@ public class BindCodeActivity extends BaseActivity {
             right_text.setTextColor(ContextCompat.getColor(this, R.color.color_ff666666));
             right_text.setVisibility(View.VISIBLE);
             right_text_layout.setVisibility(View.VISIBLE);
-            // Skipping submits an empty code: bindPhone gets "" as mobileCode, and registration
+            // Skipping submits an empty code: bindPhone gets "" as inviteCode, and registration
             // gets "" as the code.
             right_text.setOnClickListener(v -> {
                 if(islogin){
@@ -126,7 +126,7 @@ public class BindCodeActivity extends BaseActivity {
                 // Without camera permission, this tap only requests it. goScan is not called on
                 // this path.
                 if (ContextCompat.checkSelfPermission(BindCodeActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(BindCodeActivity.this, new String[]{Manifest.permission.CAMERA}, 0x0001);
+                    ActivityCompat.requestPermissions(BindCodeActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_SCAN);
                 } else {
                     goScan();
                 }
@@ -149,16 +149,16 @@ public class BindCodeActivity extends BaseActivity {
     }
 
     /**
-     * The invitation code travels as mobileCode; callers pass code.trim() or "". A null token or
+     * Callers pass the invitation code as code.trim() or "". A null token or
      * phone shows a toast and sends no request.
      */
-    private void bindPhone(String WxIntoToken , String phone , String mobileCode, String videoToken){
+    private void bindPhone(String WxIntoToken , String phone , String inviteCode, String phoneToken){
         if(WxIntoToken==null||phone==null){
             ToastUtils.showCenter(this, "绑定失败");
             return;
         }
 
-        LoginService.getInstance(this).bindMobileJpush(WxIntoToken, phone, mobileCode, videoToken,new OnLoadListener<HashMap>() {
+        LoginService.getInstance(this).bindMobileJpush(WxIntoToken, phone, inviteCode, phoneToken,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 // Posting through the main-thread handler keeps preference writes and navigation
@@ -182,9 +182,9 @@ public class BindCodeActivity extends BaseActivity {
                                 // An absent biz_id reads as "null" and is skipped. A non-integer
                                 // value throws, and the inner catch swallows it so the login still
                                 // completes.
-                                String appurl = String.valueOf(data.get("biz_id"));
-                                if(!TextUtils.isEmpty(appurl)&&!"null".equals(appurl)){
-                                    Url.getInstance().BIZID = Integer.valueOf(appurl);
+                                String bizId = String.valueOf(data.get("biz_id"));
+                                if(!TextUtils.isEmpty(bizId)&&!"null".equals(bizId)){
+                                    Url.getInstance().BIZID = Integer.valueOf(bizId);
                                     Url.getInstance().setAttributeValue();
                                 }
                             } catch (Exception e) {
