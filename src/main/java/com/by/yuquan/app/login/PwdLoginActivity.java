@@ -276,12 +276,12 @@ public class PwdLoginActivity extends BaseActivity {
                                 SharedPreferencesUtils.put(mContext, "MOBILE", String.valueOf(data.get("mobile")));
                                 SharedPreferencesUtils.put(mContext, "REFERRER", String.valueOf(data.get("referrer")));
                                 try {
-                                    String s = String.valueOf(data.get("biz_id"));
+                                    String bizId = String.valueOf(data.get("biz_id"));
                                     // A missing biz_id becomes "null" and is skipped. A
                                     // non-numeric value throws inside Integer.valueOf, is caught
                                     // below, and login continues.
-                                    if (!TextUtils.isEmpty(s) && !"null".equals(s)) {//如果有绑定了定制的标识，重新定制App
-                                        Url.getInstance().BIZID = Integer.valueOf(s);
+                                    if (!TextUtils.isEmpty(bizId) && !"null".equals(bizId)) {//如果有绑定了定制的标识，重新定制App
+                                        Url.getInstance().BIZID = Integer.valueOf(bizId);
                                         Url.getInstance().setAttributeValue();
                                     }
                                 } catch (Exception e) {
@@ -341,9 +341,9 @@ public class PwdLoginActivity extends BaseActivity {
      * Fire-and-forget upload of a login trace with device details and a millisecond timestamp. The
      * outcome is only written to logcat.
      */
-    private void pushLog(String s) {
+    private void pushLog(String log) {
         HashMap map = new HashMap();
-        map.put("log", s);
+        map.put("log", log);
         map.put("biz_id", String.valueOf(Url.getInstance().BIZID));
         map.put("model", AppUtils.getMobileModel());
         map.put("version", AppUtils.getSystemVersion());
