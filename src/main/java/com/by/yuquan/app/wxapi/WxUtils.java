@@ -9,14 +9,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WxUtils {
     public static boolean isWxAppInstalledAndSupported(Context context) {
-        boolean isWXAppInstalled = false;
         /**判断是否存在tencent.mm包名（微信包名）**/
         if (!PkgAccessCompat.isPkgInstalled(context,"com.tencent.mm")) {
             return false;
         }
         // The final answer comes from the SDK's own install check.
         IWXAPI msgApi = WXAPIFactory.createWXAPI(context, AppApplication.WX_APP_ID);
-        isWXAppInstalled = msgApi.isWXAppInstalled();
-        return isWXAppInstalled;
+        return msgApi.isWXAppInstalled();
     }
 }
