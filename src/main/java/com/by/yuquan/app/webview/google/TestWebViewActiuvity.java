@@ -38,11 +38,11 @@ public class TestWebViewActiuvity extends BaseActivity {
         if (!ClickUtils.isFastClick()) {
             return;
         }
-        String out_house= weburl.getText().toString();
+        String url= weburl.getText().toString();
         Intent proxyIntent=new Intent(this,TestWebViewActiuvity1.class);
         // The field text is passed under the "url" key as typed. An empty field sends an empty
         // string.
-        proxyIntent.putExtra("url",out_house);
+        proxyIntent.putExtra("url",url);
         startActivity(proxyIntent);
     }
 }
