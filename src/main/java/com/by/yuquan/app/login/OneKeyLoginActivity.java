@@ -103,8 +103,7 @@ public class OneKeyLoginActivity extends BaseActivity {
                     toast.show();
                     return;
                 }
-                JpushLoginUtils instance = JpushLoginUtils.getInstance(OneKeyLoginActivity.this);
-                instance.login_jpush();
+                JpushLoginUtils.getInstance(OneKeyLoginActivity.this).login_jpush();
 
 
 
