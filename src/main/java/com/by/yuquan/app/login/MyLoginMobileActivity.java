@@ -186,8 +186,8 @@ public class MyLoginMobileActivity extends BaseActivity {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(mContext).dip2px(10)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(false); //缓存起来 true不缓存 false 缓存
-        CenterCropRoundCornerTransform centerCropfans = new CenterCropRoundCornerTransform(ScreenTools.instance(mContext).dip2px(10));
-        options = options.transform(centerCropfans);
+        CenterCropRoundCornerTransform roundCorner = new CenterCropRoundCornerTransform(ScreenTools.instance(mContext).dip2px(10));
+        options = options.transform(roundCorner);
         Glide.with(mContext).load(R.mipmap.logo).apply(options).into(iv_logo);
         handler = new Handler(new Handler.Callback() {
             @Override
