@@ -989,8 +989,7 @@ public class WelComeActivity extends Activity {
                 if ("0".equals(String.valueOf(result.get("code")))) {
                     HashMap data = (HashMap) result.get("data");
                     String content = String.valueOf(data.get("content"));
-                    ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
-                    list = new Gson().fromJson(content, ArrayList.class);
+                    ArrayList<HashMap<String, String>> list = new Gson().fromJson(content, ArrayList.class);
                     AppApplication.SUPER_CONFIG_TOP = list;
                     preloadImages.proloadSuperImg();
                 }
