@@ -74,8 +74,7 @@ public class HttpUitl{
 			TOKEN.replaceAll("=", "\\=");
 		}
 		String fomdata = str.append(TOKEN).append("@").append("android").append("@").append(time).append("@").append(AppUtils.IEMI).toString();
-		String sign = getHmacMd5Str(fomdata);
-		return sign;
+		return getHmacMd5Str(fomdata);
 	}
 
 	/**
