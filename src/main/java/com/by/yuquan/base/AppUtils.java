@@ -155,7 +155,7 @@ public class AppUtils {
 		boolean isaccess_phone_state = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 		boolean isaccess_phone_sms=ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED;
 		// READ_PHONE_NUMBERS exists only from API 26, so older versions treat it as granted.
-		boolean isaccess_phone_numbers=Build.VERSION.SDK_INT>=26?ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED:true;
+		boolean isaccess_phone_numbers=Build.VERSION.SDK_INT>=Build.VERSION_CODES.O?ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED:true;
 		String phone="";
 		if(isaccess_phone_state&&isaccess_phone_sms&&isaccess_phone_numbers){
 			try {

@@ -121,7 +121,7 @@ public class AppDownloadManager {
                     InputStream is = connection.getInputStream();
                     BufferedOutputStream bos;
                     //Android 10 及以上写入 MediaStore 下载目录
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Downloads.DISPLAY_NAME, FILE_NAME);
                         values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
@@ -272,7 +272,7 @@ public class AppDownloadManager {
     }
 
     public void installApp() {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             installAppByUri();
         }else{
             installAppByFile();
@@ -317,9 +317,9 @@ public class AppDownloadManager {
         install.setAction(Intent.ACTION_VIEW);
         if (reqId == mReqId) {
             Uri downloadFileUri;
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 downloadFileUri = mDownloadManager.getUriForDownloadedFile(reqId);
-            } else if (Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 downloadFileUri = Uri.fromFile(queryDownloadedApk(context, reqId));
             } else {
                 File apkFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app_name.apk");
