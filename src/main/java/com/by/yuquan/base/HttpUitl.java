@@ -283,7 +283,7 @@ public class HttpUitl{
 			// leaves an empty file.
 			file2.createNewFile();
 			outputStream = new FileOutputStream(file2);
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				inputStream = conn.getInputStream();
 				int byteNum = 0;
 				byte[] bytes = new byte[1024];

@@ -189,7 +189,7 @@ public class UpdateAppUtil {
                                 if(downLoadInfo.getDownload_type()==2) {
                                     try {
                                         Intent intent = new Intent();
-                                        intent.setAction("android.intent.action.VIEW");
+                                        intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse(downLoadInfo.getDownload_url());
                                         intent.setData(content_url);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
