@@ -274,15 +274,15 @@ public class HttpUitl{
 			conn.setRequestProperty("Charset", "utf-8");
 			conn.connect();
 			String filename = conn.getURL().getFile();
-			File file1 = new File(Path);
-			if (!file1.exists()) {
-				file1.mkdirs();
+			File dir = new File(Path);
+			if (!dir.exists()) {
+				dir.mkdirs();
 			}
-			File file2 = new File(Path+newName);
+			File file = new File(Path+newName);
 			// The target file is created before the response code is checked, so a non-200 reply
 			// leaves an empty file.
-			file2.createNewFile();
-			outputStream = new FileOutputStream(file2);
+			file.createNewFile();
+			outputStream = new FileOutputStream(file);
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				inputStream = conn.getInputStream();
 				int byteNum = 0;
