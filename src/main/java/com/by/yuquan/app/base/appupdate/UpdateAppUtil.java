@@ -261,8 +261,7 @@ public class UpdateAppUtil {
                      String json=gson.toJson( data.get("data"));
                      if (!TextUtils.isEmpty(json)) {
                         try {
-                            Gson gson1 = new Gson();
-                            DownLoadInfo info = gson1.fromJson(json, new TypeToken<DownLoadInfo>() {
+                            DownLoadInfo info = gson.fromJson(json, new TypeToken<DownLoadInfo>() {
                             }.getType());
                             Message msg = new Message();
                             msg.what = 0;
