@@ -108,7 +108,7 @@ public class WelComeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welcome_layout);
         // The translucent status bar flag needs API 19 or higher, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -295,8 +295,8 @@ public class WelComeActivity extends Activity {
                             String tips = String.valueOf(data.get("tips"));
                             AgreenMentDialog agreen = new AgreenMentDialog(WelComeActivity.this, 0, tips, new AgreenMentDialog.OnJumpListener() {
                                 @Override
-                                public void onClick(boolean isAV) {
-                                    if (isAV) {
+                                public void onClick(boolean agreed) {
+                                    if (agreed) {
                                         // "1" is stored before the permission request, so the next
                                         // launch skips the dialog. "0" keeps it coming back.
                                         SharedPreferencesUtils.put(WelComeActivity.this, "isAgree", "1");
@@ -989,8 +989,7 @@ public class WelComeActivity extends Activity {
                 if ("0".equals(String.valueOf(result.get("code")))) {
                     HashMap data = (HashMap) result.get("data");
                     String content = String.valueOf(data.get("content"));
-                    ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
-                    list = new Gson().fromJson(content, ArrayList.class);
+                    ArrayList<HashMap<String, String>> list = new Gson().fromJson(content, ArrayList.class);
                     AppApplication.SUPER_CONFIG_TOP = list;
                     preloadImages.proloadSuperImg();
                 }

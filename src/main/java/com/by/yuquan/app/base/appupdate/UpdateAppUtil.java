@@ -189,7 +189,7 @@ public class UpdateAppUtil {
                                 if(downLoadInfo.getDownload_type()==2) {
                                     try {
                                         Intent intent = new Intent();
-                                        intent.setAction("android.intent.action.VIEW");
+                                        intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse(downLoadInfo.getDownload_url());
                                         intent.setData(content_url);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -261,8 +261,7 @@ public class UpdateAppUtil {
                      String json=gson.toJson( data.get("data"));
                      if (!TextUtils.isEmpty(json)) {
                         try {
-                            Gson gson1 = new Gson();
-                            DownLoadInfo info = gson1.fromJson(json, new TypeToken<DownLoadInfo>() {
+                            DownLoadInfo info = gson.fromJson(json, new TypeToken<DownLoadInfo>() {
                             }.getType());
                             Message msg = new Message();
                             msg.what = 0;
