@@ -55,8 +55,7 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
         // its data and listeners.
         if (recyclerView==null) {
             recyclerView =new RecyclerView(getContext());
-            // -1 in both directions is MATCH_PARENT.
-            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             mAdapter=new NearByShopAdapter();
@@ -92,8 +91,8 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
 
         GoodService.getInstance(getContext()).getGoodsListWithLocation(this.page, "501",lat,lng,new OnLoadListener<HashMap>() {
             @Override
-            public void success(HashMap Data) {
-                HashMap datamap = (HashMap) Data.get("data");
+            public void success(HashMap result) {
+                HashMap datamap = (HashMap) result.get("data");
                 if (datamap!=null){
                     String dataJson = gson.toJson(datamap);
                     DataBean data = gson.fromJson(dataJson, DataBean.class);
@@ -109,7 +108,7 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
             }
 
             @Override
-            public void fail(HashMap Data) {
+            public void fail(HashMap result) {
                 loadFail();
             }
         });
@@ -168,8 +167,8 @@ public class NearByShopListFragment extends BaseFragment implements IHomeChild {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         String callBackName = "jsLocationnew";
-        BaiduLocationUtils_2 baiduLocationListenner=new BaiduLocationUtils_2(getContext());
-        baiduLocationListenner.start(new CompletionHandler<String>() {
+        BaiduLocationUtils_2 locationUtils=new BaiduLocationUtils_2(getContext());
+        locationUtils.start(new CompletionHandler<String>() {
             @Override
             public void complete(String s) {
                 // The callback string is not used. Coordinates come from the stored "lat" and

@@ -50,7 +50,7 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
         // recreation.
         if (recyclerView==null) {
             recyclerView =new RecyclerView(getContext());
-            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             mAdapter=new ScoreGoodsAdapter();
@@ -86,8 +86,8 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
 
         GoodService.getInstance(getContext()).getGoodsList(this.page,"601",new OnLoadListener<HashMap>() {
             @Override
-            public void success(HashMap Data) {
-                HashMap datamap = (HashMap) Data.get("data");
+            public void success(HashMap result) {
+                HashMap datamap = (HashMap) result.get("data");
                 if (datamap!=null){
                     String dataJson = gson.toJson(datamap);
                     ScoreDataBean data = gson.fromJson(dataJson, ScoreDataBean.class);
@@ -102,7 +102,7 @@ public class ScoreGoodsListFragment extends BaseFragment implements IHomeChild {
             }
 
             @Override
-            public void fail(HashMap Data) {
+            public void fail(HashMap result) {
                 loadFail();
             }
         });

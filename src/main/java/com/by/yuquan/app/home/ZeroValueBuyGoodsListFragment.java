@@ -92,7 +92,7 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
         final int requested = page;
         // The key holds both the page number and the list type, so each page has its own cache
         // entry.
-        final String cacheKey = "getGoodsList_page_" + this.page + "_type_" + 301;
+        final String cacheKey = "getGoodsList_page_" + this.page + "_type_301";
         String jsonCache = CacheUtils.getInstance().getData(getContext(), cacheKey);
         if (requested == 1 && !TextUtils.isEmpty(jsonCache)){
             try {
@@ -104,8 +104,8 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
         }
         GoodService.getInstance(getContext()).getGoodsList(this.page, "301", new OnLoadListener<HashMap>() {
             @Override
-            public void success(HashMap success) {
-                HashMap data = (HashMap) success.get("data");
+            public void success(HashMap result) {
+                HashMap data = (HashMap) result.get("data");
                 if (data != null){
                     String json = gson.toJson(data);
                     DataBean dataBean = gson.fromJson(json, DataBean.class);
@@ -121,7 +121,7 @@ public class ZeroValueBuyGoodsListFragment extends BaseFragment implements IHome
             }
 
             @Override
-            public void fail(HashMap fail) {
+            public void fail(HashMap result) {
                 loadFail();
 
             }
