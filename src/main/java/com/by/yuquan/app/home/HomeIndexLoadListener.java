@@ -24,18 +24,18 @@ class HomeIndexLoadListener  implements OnLoadListener<HashMap> {
     }
 
     @Override
-    public void success(HashMap data) {
-        HashMap data2 = (HashMap) data.get("data");
-        if (data2 != null) {
-            ArrayList list = (ArrayList) data2.get("goodsList");
+    public void success(HashMap result) {
+        HashMap data = (HashMap) result.get("data");
+        if (data != null) {
+            ArrayList list = (ArrayList) data.get("goodsList");
             // A missing or non-numeric min_id throws NumberFormatException before anything is
             // cached or sent.
-            final int min_id = Integer.valueOf(String.valueOf(data2.get("min_id")));
+            final int min_id = Integer.valueOf(String.valueOf(data.get("min_id")));
             if (list != null && list.size() > 0) {
                 if (list.size() > 0) {
                     // Only non-empty results are cached under key, even when miaosha_cache
                     // suppresses the message.
-                    CacheUtils.getInstance().setData(fragment.getContext(), key, data2);
+                    CacheUtils.getInstance().setData(fragment.getContext(), key, data);
                 }
                 if (!fragment.miaosha_cache) {
                     Message message = new Message();
@@ -58,7 +58,7 @@ class HomeIndexLoadListener  implements OnLoadListener<HashMap> {
     }
 
     @Override
-    public void fail(HashMap data) {
+    public void fail(HashMap result) {
         fragment.handler.sendEmptyMessage(400);
     }
 

@@ -39,11 +39,11 @@ import java.util.Set;
  */
 @SuppressLint("ValidFragment")
 public class HomeIndex_listFrament extends BaseFragment {
+    private final String TAG="HomeIndex_listFrament";
+    HomeIndexFragmentAdapter2 adapter2;
     /**
      * Stays "0" unless one of the argument constructors sets it.
      */
-    private final String TAG="HomeIndex_listFrament";
-    HomeIndexFragmentAdapter2 adapter2;
     private String channelID = "0";
     /**
      * After a first-page message this holds the placeholder "1" followed by loaded items, with
@@ -188,8 +188,7 @@ public class HomeIndex_listFrament extends BaseFragment {
             @Override
             public boolean handleMessage(Message message) {
                 hideLoadMoreDialog();
-                int what = message.what;
-                switch (what) {
+                switch (message.what) {
                     case 0:
                         try {
                             // Any exception here, for example progressBar not yet set, is
@@ -212,12 +211,10 @@ public class HomeIndex_listFrament extends BaseFragment {
                         if (data.size() == 0 && page !=1) {
                             return false;
                         }
-                        int procount=list.size();
                         list.addAll(data);
                         // Deduplication relies on equals/hashCode of the items. For example, ["1",
                         // a, b, a] becomes ["1", a, b].
                         removeDuplicateWithOrder(list);
-                        int afcount =list.size();
                         adapter2.notifyDataSetChanged();
 
                         // arg1 carries the next min_id used as page marker

@@ -151,25 +151,25 @@ public class HomeIndex_listFramentV2 extends BaseFragment implements IHomeParent
         llCato.removeAllViews();
 
         Context context = getContext();
-        final IndicatorView itemIndicatorView11 = new IndicatorView(getContext());
-        itemIndicatorView11.setPadding(DpPxUtils.dip2px(context, 20), 0, DpPxUtils.dip2px(context, 20), 0);
-        itemIndicatorView11.setText("示例商城");
-        itemIndicatorView11.setTextSize(13);
+        final IndicatorView tabIndicator = new IndicatorView(getContext());
+        tabIndicator.setPadding(DpPxUtils.dip2px(context, 20), 0, DpPxUtils.dip2px(context, 20), 0);
+        tabIndicator.setText("示例商城");
+        tabIndicator.setTextSize(13);
 
         // The indicator starts selected to match page 0, the pager's initial item.
-        itemIndicatorView11.setSelected(true);
-        itemIndicatorView11.setGravity(Gravity.CENTER);
-        itemIndicatorView11.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DpPxUtils.dip2px(context, 45)));
-        llCato.addView(itemIndicatorView11);
+        tabIndicator.setSelected(true);
+        tabIndicator.setGravity(Gravity.CENTER);
+        tabIndicator.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DpPxUtils.dip2px(context, 45)));
+        llCato.addView(tabIndicator);
         llCato.setVisibility(View.VISIBLE);
-        itemIndicatorView11.setOnClickListener(new View.OnClickListener() {
+        tabIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap on the tab that is already selected does nothing.
-                if (itemIndicatorView11.isSelected()) {
+                if (tabIndicator.isSelected()) {
                     return;
                 }
-                itemIndicatorView11.setSelected(true);
+                tabIndicator.setSelected(true);
                 viewPager.setCurrentItem(0);
             }
         });
@@ -183,7 +183,7 @@ public class HomeIndex_listFramentV2 extends BaseFragment implements IHomeParent
 
             @Override
             public void onPageSelected(int position) {
-                itemIndicatorView11.setSelected(position == 0);
+                tabIndicator.setSelected(position == 0);
                 if (position == 0) {
                     // Each time page 0 is selected, the child re-evaluates its offset through
                     // IHomeChild.checkOffset.
@@ -267,11 +267,11 @@ public class HomeIndex_listFramentV2 extends BaseFragment implements IHomeParent
         // pull-to-refresh is only enabled while the app bar is fully expanded
         titleBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 // The offset is 0 when the bar is fully expanded and negative while it is
                 // collapsed.
-                if (i >= 0) {
+                if (verticalOffset >= 0) {
                     if (swiperefreshlayout == null) {
                         return;
                     }
