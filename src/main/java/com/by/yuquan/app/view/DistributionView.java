@@ -32,7 +32,7 @@ public class DistributionView extends View {
     private int hColor = Color.parseColor("#d21700");
     private int vColor = Color.parseColor("#0d0b0d");
 
-    private int dp05;
+    private int outlineWidth;
     private int dp1;
     private int dp2;
 
@@ -65,24 +65,21 @@ public class DistributionView extends View {
         centerTextSize = DpPxUtils.dip2px(getContext(),8);
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DistributionView, defStyleAttr, defStyleRes);
         int count = typedArray.getIndexCount();
-        // Raw attribute indices within R.styleable.DistributionView
         for (int i = 0; i < count; ++i) {
             int index = typedArray.getIndex(i);
-            // getIndex yields only attributes that are present, so the -1 fallbacks are not
-            // reached. Reordering the styleable's attributes changes which branch each one takes.
-            if (index == 1) {
+            // getIndex yields only attributes that are present, so the -1 fallbacks are not reached.
+            if (index == R.styleable.DistributionView_hTextSize) {
                 textSize = typedArray.getDimensionPixelSize(index, -1);
-            } else if (index == 3) {
+            } else if (index == R.styleable.DistributionView_vTextSize) {
                 centerTextSize = typedArray.getDimensionPixelSize(index, -1);
-            } else if (index == 2) {
+            } else if (index == R.styleable.DistributionView_vColor) {
                 vColor = typedArray.getColor(index, vColor);
-            } else if (index == 0) {
+            } else if (index == R.styleable.DistributionView_hColor) {
                 hColor = typedArray.getColor(index, hColor);
             }
         }
         typedArray.recycle();
-        // Despite its name, dp05 is 0.8dp. It is the stroke width of the inner outline.
-        dp05 = DpPxUtils.dip2px(getContext(),0.8f);
+        outlineWidth = DpPxUtils.dip2px(getContext(),0.8f);
         dp1 = DpPxUtils.dip2px(getContext(),1);
         dp2 = DpPxUtils.dip2px(getContext(),2);
 
@@ -144,7 +141,7 @@ public class DistributionView extends View {
         canvas.drawPath(path, paint);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(dp05);
+        paint.setStrokeWidth(outlineWidth);
         canvas.drawPath(inPath, paint);
 
         paint.setStyle(Paint.Style.FILL);

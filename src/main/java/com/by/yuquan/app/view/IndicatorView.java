@@ -16,9 +16,9 @@ import com.by.yuquan.base.DpPxUtils;
 public class IndicatorView extends AppCompatTextView {
 
     private Paint paint = new Paint();
-    private int dp10 = 0;
-    private int dp2 = 0;
-    private int dp1 = 0;
+    private int barWidth = 0;
+    private int barHeight = 0;
+    private int barRadius = 0;
 
     public IndicatorView(Context context) {
         this(context, null);
@@ -31,17 +31,15 @@ public class IndicatorView extends AppCompatTextView {
     }
 
     private void initStyle() {
-        // Despite the names, dp2 is 3dp, dp10 is six times that and dp1 is half of it, rounded
-        // down. At density 2 they are 6, 36 and 3.
-        dp2 = DpPxUtils.dip2px(getContext(),3);
-        dp10 = dp2 * 6;
-        dp1 = dp2 / 2;
+        barHeight = DpPxUtils.dip2px(getContext(),3);
+        barWidth = barHeight * 6;
+        barRadius = barHeight / 2;
         setTextColor(Color.parseColor("#4e4e4e"));
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setColor(Color.parseColor("#3c9cfe"));
-        // Adds 3*dp2 of bottom padding to hold the bar. A later setPadding call replaces this.
-        setPadding(getPaddingLeft(),getPaddingTop(),getPaddingRight(),getPaddingBottom()+dp2*3);
+        // Adds 3*barHeight of bottom padding to hold the bar. A later setPadding call replaces this.
+        setPadding(getPaddingLeft(),getPaddingTop(),getPaddingRight(),getPaddingBottom()+barHeight*3);
     }
 
     @Override
@@ -61,10 +59,10 @@ public class IndicatorView extends AppCompatTextView {
         if (isSelected()) {
             int width = getWidth();
             int height = getHeight();
-            int left = (width - dp10) / 2;
-            // The bar is dp2 tall, with 2*dp2 of padding left below it.
-            int top = height - dp2 * 3;
-            canvas.drawRoundRect(left, top, left + dp10, top + dp2, dp1, dp1, paint);
+            int left = (width - barWidth) / 2;
+            // The bar leaves 2*barHeight of padding below it.
+            int top = height - barHeight * 3;
+            canvas.drawRoundRect(left, top, left + barWidth, top + barHeight, barRadius, barRadius, paint);
         }
     }
 }
