@@ -42,10 +42,10 @@ public class NearByShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder
         // score must be a numeric string, or parseFloat throws. The same text is also shown as-is
         // in good_star.
         starView.setPercent(Float.parseFloat(shopBean.score));
-        DistributionView distributionBean = baseViewHolder.getView(R.id.distributionView);
+        DistributionView distributionView = baseViewHolder.getView(R.id.distributionView);
         // The total is an integer sum. selfRebate is parsed from a string, and intValue drops
         // subRebate's fraction. For example, "3" and 2.5 give "5%".
-        distributionBean.setContent(shopBean.subRebate + "%补贴值",
+        distributionView.setContent(shopBean.subRebate + "%补贴值",
                 shopBean.selfRebate + "%贡献值",
                 Integer.parseInt(shopBean.selfRebate) + shopBean.subRebate.intValue() + "%");
     }

@@ -37,13 +37,13 @@ public class OfflineGoodsAdapter extends BaseQuickAdapter<OfflineGoodsBean, Base
         baseViewHolder.setText(R.id.goods_title, offlineGoodsBean.title);
         baseViewHolder.setText(R.id.good_price, "￥" + offlineGoodsBean.zkFinalPrice);
         baseViewHolder.setText(R.id.tv_man_count, offlineGoodsBean.tagText);
-        DistributionView distributionViewV1 = baseViewHolder.getView(R.id.distributionView);
+        DistributionView distributionView = baseViewHolder.getView(R.id.distributionView);
         // Both rebates must be numeric strings, or parseFloat throws. For example, "1.5" plus "2"
         // gives 3.5, which displays as "3.50".
-        float temp2 = Float.parseFloat(offlineGoodsBean.selfRebate) + Float.parseFloat(offlineGoodsBean.subRebate);
-        distributionViewV1.setContent(offlineGoodsBean.subRebate + "补贴值",
+        float totalRebate = Float.parseFloat(offlineGoodsBean.selfRebate) + Float.parseFloat(offlineGoodsBean.subRebate);
+        distributionView.setContent(offlineGoodsBean.subRebate + "补贴值",
                 offlineGoodsBean.selfRebate + "贡献值",
-                "" + format.format(temp2));
+                "" + format.format(totalRebate));
         // This replaces the "￥" price text set earlier, so the price from getFormatPrice is the
         // one that shows.
         baseViewHolder.setText(R.id.good_price, offlineGoodsBean.getFormatPrice());

@@ -299,7 +299,6 @@ public class SearchRsultListAdapter3 extends RecyclerView.Adapter {
     }
 
     private void initShopViewHolder(ShopBean bean, ShopViewHolder holder) {
-        int width = ScreenTools.instance(mContext).getScreenWidth() / 2;
         Glide.with(mContext)
                 .load(bean.logo)
                 .transform(new CenterCrop())
