@@ -71,8 +71,7 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = mInflater.inflate(R.layout.goodgood_fragment_layout_item, viewGroup, false);
-        ViewHolder holderView = new ViewHolder(view);
-        return holderView;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
         // Builds one URL per item, in item order. The grid receives the URLs and the item maps in
         // the same order.
         for (int h= 0;h< goods_items.size();h++){
-            HashMap<String,Object> img_object= (HashMap<String,Object>)goods_items.get(h);
+            HashMap<String,Object> img_object= goods_items.get(h);
             urlList.add(String.valueOf(img_object.get("img_url")));
             goodImageList.add(img_object);
         }
@@ -174,7 +173,7 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                             if (goods_items.size() > 0) {
                                 for (int j = 0; j < goods_items.size(); j++) {
                                     try {
-                                        HashMap<String, Object> map = (HashMap<String, Object>) goods_items.get(j);
+                                        HashMap<String, Object> map = goods_items.get(j);
 
                                         String goodsId = String.valueOf(map.get("goods_id"));
                                         if(map.get("goods_id")==null||TextUtils.isEmpty(goodsId)){
@@ -200,14 +199,14 @@ public class GoodGoodsFragmentAdapter extends RecyclerView.Adapter<GoodGoodsFrag
                                 }
                             }
                             intent.setClass(context, ShareActivity_1.class);
-                            ShareMessage share1 = new ShareMessage();
+                            ShareMessage shareMessage = new ShareMessage();
                             // The post's own title, not an item title, is used as both the title
                             // and the description of the share.
                             Object title=hashMap.get("title");
-                            share1.setDesc(String.valueOf(title));
-                            share1.setTitle(String.valueOf(title));
-                            share1.setImages(shareString_list);
-                            intent.putExtra("obj", share1);
+                            shareMessage.setDesc(String.valueOf(title));
+                            shareMessage.setTitle(String.valueOf(title));
+                            shareMessage.setImages(shareString_list);
+                            intent.putExtra("obj", shareMessage);
                         }
                     }
                     // This runs for every branch but the one-tap binding, so the intent's target

@@ -49,8 +49,8 @@ public class PropagandaMaterialContentAdapter extends RecyclerView.Adapter<Propa
     private Context context;
     private LayoutInflater mInflater;
 
-    public PropagandaMaterialContentAdapter(Context context, ArrayList li) {
-        this.list = li;
+    public PropagandaMaterialContentAdapter(Context context, ArrayList list) {
+        this.list = list;
         this.context = context;
         mInflater = LayoutInflater.from(context);
     }
@@ -58,8 +58,7 @@ public class PropagandaMaterialContentAdapter extends RecyclerView.Adapter<Propa
     @Override
     public PropagandaMaterialContentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View layout = mInflater.inflate(R.layout.propagandamaterialcontent_layout_item, viewGroup,false);//获取一个item视图布局
-        PropagandaMaterialContentAdapter.ViewHolder viewHolder = new PropagandaMaterialContentAdapter.ViewHolder(layout);
-        return viewHolder;
+        return new PropagandaMaterialContentAdapter.ViewHolder(layout);
     }
 
     /**
@@ -160,9 +159,8 @@ public class PropagandaMaterialContentAdapter extends RecyclerView.Adapter<Propa
                     Toast toast= Toast.makeText(context, "您还未绑定手机号，设置后才可以完成操作，赶快去设置吧~", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
-                    boolean isSdkEnable = false;
                     //判断是否jverify极光认证
-                    isSdkEnable = JVerificationInterface.checkVerifyEnable(context);
+                    boolean isSdkEnable = JVerificationInterface.checkVerifyEnable(context);
                     // The one-tap JVerification bind is used only when the SDK reports it can
                     // verify and PHONE_LOGIN_MODE is "1" or "2". Otherwise, including when
                     // USER_CONFIG is null, the manual binding screen opens.
