@@ -60,7 +60,7 @@ public class BaseFragment extends Fragment implements Lifeful {
     }
 
     /** Brings the page back to its top; pages with lists extend it. */
-    public void scroLlToTop() {
+    public void scrollToTop() {
     }
 
     @Override

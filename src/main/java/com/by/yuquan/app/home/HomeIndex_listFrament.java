@@ -255,8 +255,8 @@ public class HomeIndex_listFrament extends BaseFragment {
     }
 
     @Override
-    public void scroLlToTop() {
-        super.scroLlToTop();
+    public void scrollToTop() {
+        super.scrollToTop();
     }
 
     private void hideLoadMoreDialog() {

@@ -103,7 +103,7 @@ public class HomeIndex_listFramentV2 extends BaseFragment implements IHomeParent
             gotoTop_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    scroLlToTop();
+                    scrollToTop();
                 }
             });
         }
@@ -290,8 +290,8 @@ public class HomeIndex_listFramentV2 extends BaseFragment implements IHomeParent
     }
 
     @Override
-    public void scroLlToTop() {
-        super.scroLlToTop();
+    public void scrollToTop() {
+        super.scrollToTop();
 
         // The header list, the child list and the app bar are reset in turn, and then the button
         // is hidden.
@@ -324,7 +324,7 @@ public class HomeIndex_listFramentV2 extends BaseFragment implements IHomeParent
 
     @Override
     public void showTopBtn() {
-        // The child decides when the button shows. scroLlToTop hides it again.
+        // The child decides when the button shows. scrollToTop hides it again.
         gotoTop_btn.setVisibility(View.VISIBLE);
     }
 
